@@ -1,0 +1,40 @@
+package app.form;
+
+import g8.Intrinsics;
+import p.StringFormat;
+
+/**
+ * Answer holding free text. Null is rejected, and an empty string is accepted as is.
+ */
+public final class TextAnswer implements Answer {
+
+    public final String text;
+
+    public TextAnswer(String text) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        this.text = text;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof TextAnswer) {
+                // Exact, case-sensitive comparison. Surrounding whitespace counts.
+                if (Intrinsics.areEqual(this.text, ((TextAnswer) obj).text)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+
+    }
+
+    public final int hashCode() {
+        return this.text.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return StringFormat.surround("Text(text=", this.text, ")");
+    }
+}

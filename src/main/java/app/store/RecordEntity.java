@@ -1,0 +1,63 @@
+package app.store;
+
+/**
+ * All four fields are required non-null. updatedAt is kept as a String, unlike the long timestamps
+ * in CaptureEntity.
+ */
+public final class RecordEntity {
+    public final String personId;
+    public final String unitId;
+    public final String json;
+    public final String updatedAt;
+
+    public RecordEntity(String personId, String unitId, String json, String updatedAt) {
+        checks.NullChecks.requireParameter(personId, "personId");
+        checks.NullChecks.requireParameter(unitId, "unitId");
+        checks.NullChecks.requireParameter(json, "json");
+        checks.NullChecks.requireParameter(updatedAt, "updatedAt");
+        this.personId = personId;
+        this.unitId = unitId;
+        this.json = json;
+        this.updatedAt = updatedAt;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof RecordEntity)) {
+            return false;
+        }
+        RecordEntity that = (RecordEntity) other;
+        if (!checks.NullChecks.areEqual(personId, that.personId)) {
+            return false;
+        }
+        if (!checks.NullChecks.areEqual(unitId, that.unitId)) {
+            return false;
+        }
+        if (!checks.NullChecks.areEqual(json, that.json)) {
+            return false;
+        }
+        if (!checks.NullChecks.areEqual(updatedAt, that.updatedAt)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // No field can be null, so none needs a 0 fallback. updatedAt is added last, without the
+        // multiply.
+        int hash = personId.hashCode() * 31;
+        int hash1 = support.DataClassHelpers.addHash(unitId, hash, 31);
+        int hash2 = support.DataClassHelpers.addHash(json, hash1, 31);
+        return updatedAt.hashCode() + hash2;
+    }
+
+    @Override
+    public final String toString() {
+        return support.DataClassHelpers.startString("RecordEntity(personId=", personId, ", unitId=", unitId, ", json=").append(json).append(", updatedAt=")
+                .append(updatedAt).append(")").toString();
+    }
+}

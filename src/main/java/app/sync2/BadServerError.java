@@ -1,0 +1,32 @@
+package app.sync2;
+
+/**
+ * Equality and hash depend on detail alone; its toString becomes the message of any SyncException
+ * built from it.
+ */
+public final class BadServerError implements SyncError {
+    public final String detail;
+
+    public BadServerError(String detail) {
+        g8.k_2.e(detail, "detail");
+        this.detail = detail;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BadServerError)) {
+            return false;
+        }
+        return g8.k_2.a(this.detail, ((BadServerError) obj).detail);
+    }
+
+    public final int hashCode() {
+        return this.detail.hashCode();
+    }
+
+    public final String toString() {
+        return p.r_2.d("BadServer(detail=", this.detail, ")");
+    }
+}

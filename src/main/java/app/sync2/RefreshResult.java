@@ -1,0 +1,52 @@
+package app.sync2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * closedItems must be non-null: equals and hashCode call its methods directly, with no guard.
+ */
+public final class RefreshResult {
+    public final ArrayList closedItems;
+    public final List newItems;
+    public final List updatedItems;
+
+    public RefreshResult(List newItems, List updatedItems, ArrayList closedItems) {
+        g8.k_2.e(newItems, "new");
+        g8.k_2.e(updatedItems, "updated");
+        this.newItems = newItems;
+        this.updatedItems = updatedItems;
+        this.closedItems = closedItems;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RefreshResult)) {
+            return false;
+        }
+        RefreshResult refreshResult = (RefreshResult) obj;
+        return g8.k_2.a(this.newItems, refreshResult.newItems) && g8.k_2.a(this.updatedItems, refreshResult.updatedItems) && this.closedItems.equals(refreshResult.closedItems);
+    }
+
+    public final int hashCode() {
+        return this.closedItems.hashCode() + p.r_2.a(this.updatedItems, this.newItems.hashCode() * 31, 31);
+    }
+
+    public final String toString() {
+        List list = this.newItems;
+        List list2 = this.updatedItems;
+        List list3 = this.closedItems;
+        // The printed label is Refreshed, not the class name, so log searches must look for that
+        // prefix.
+        StringBuilder sb = new StringBuilder("Refreshed(new=");
+        sb.append(list);
+        sb.append(", updated=");
+        sb.append(list2);
+        sb.append(", closed=");
+        sb.append(list3);
+        sb.append(")");
+        return sb.toString();
+    }
+}

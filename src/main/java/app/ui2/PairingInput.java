@@ -1,0 +1,4 @@
+package app.ui2;
+
+/** Input entered on a screen. */
+public interface PairingInput {}

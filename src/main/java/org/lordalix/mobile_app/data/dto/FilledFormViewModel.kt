@@ -1,0 +1,20 @@
+package org.lordalix.mobile_app.data.dto
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import javax.inject.Inject
+import org.lordalix.mobile_app.data.dao.FormDao
+import org.lordalix.mobile_app.data.model.entity.FilledForm
+
+class FilledFormViewModel @Inject constructor(
+    private val dao: FormDao
+) : ViewModel() {
+
+    /**
+     * Nothing is cached here: every call asks the DAO again for the given form code.
+     */
+    fun getFilledForms(formCode: String): LiveData<List<FilledForm>> {
+        return dao.getFilledFormsLive(formCode)
+    }
+
+}
