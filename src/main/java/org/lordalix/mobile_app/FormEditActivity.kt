@@ -55,14 +55,14 @@ import org.lordalix.mobile_app.databinding.ActivityFormEditBinding
 import org.lordalix.mobile_app.network.AnswerService
 import org.lordalix.mobile_app.network.NetworkManager
 import org.lordalix.mobile_app.ui.login.SessionManager
-import org.lordalix.mobile_app.utils.retrofit
+import org.lordalix.mobile_app.utils.getRetrofit
 
 /**
  * This screen edits one stored filled form, identified by the ITEM_ID extra. When offline it saves
  * the answers locally; when online it sends them to the server and then deletes the local copy.
  */
-@AndroidEntryPoint
-class FormEditActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class FormEditActivity : Hilt_FormEditActivity() {
     private lateinit var binding: ActivityFormEditBinding
 
     /**
@@ -131,7 +131,7 @@ class FormEditActivity : AppCompatActivity() {
                         // keys as strings, so orden 1.0 with two checked options becomes
                         // {"1.0":["x","y"]}. Two questions with the same orden overwrite each
                         // other.
-                        val answersToSend = mutableMapOf<Double, List<String>>()
+                        val answersToSend = mutableMapOf<Double, List<String?>>()
                         questions.forEach { q ->
                             answersToSend[q.orden] =
                                 answers.filter { it.question_id == q.id }.map { it.value }
@@ -155,12 +155,12 @@ class FormEditActivity : AppCompatActivity() {
                         } else {
                             // The return@launch calls below leave only this inner coroutine.
                             lifecycleScope.launch {
-                                val answerService = retrofit.create(AnswerService::class.java)
+                                val answerService = getRetrofit().create(AnswerService::class.java)
 
                                 val usernameRequest =
-                                    SessionManager.user!!.username.toRequestBody("application/json".toMediaType())
+                                    SessionManager.getUser()!!.username.toRequestBody("application/json".toMediaType())
                                 val passwordRequest =
-                                    SessionManager.user!!.password.toRequestBody("application/json".toMediaType())
+                                    SessionManager.getUser()!!.password.toRequestBody("application/json".toMediaType())
                                 val codeFormRequest =
                                     filledForm!!.code_form.toRequestBody("application/json".toMediaType())
                                 val answersJson = Gson().toJson(answersToSend)

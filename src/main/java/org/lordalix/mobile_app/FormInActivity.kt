@@ -47,8 +47,8 @@ import org.lordalix.mobile_app.data.model.entity.Question
 import org.lordalix.mobile_app.databinding.ActivityFormInBinding
 import org.lordalix.mobile_app.utils.DateMaskTextWatcher
 
-@AndroidEntryPoint
-class FormInActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class FormInActivity : Hilt_FormInActivity() {
     @Inject
     lateinit var questionDao: QuestionDao
     @Inject
@@ -86,7 +86,7 @@ class FormInActivity : AppCompatActivity() {
         lifecycleScope.launch {
             // lifecycleScope cancels loadForm if the activity is destroyed first. formCode may be
             // null here.
-            loadForm(formCode, this@FormInActivity)
+            loadForm(formCode)
         }
 
 
@@ -96,7 +96,7 @@ class FormInActivity : AppCompatActivity() {
             // While isSubmitting is true every tap is ignored, so one form is not sent twice.
             if (isSubmitting) return@setOnClickListener
             // Dropping focus runs the date fields' focus-loss check, which stores or clears that
-            // answer before submitForm reads answers.
+            // answer before submitOrAdvance reads answers.
             lastFocusedEditText?.clearFocus()  // Forzar foco final para disparar validaciones en campos pendientes
 
             // Without an ITEM_ID extra the tap does nothing.
@@ -107,9 +107,9 @@ class FormInActivity : AppCompatActivity() {
             // informative label (type 9).
             val isFinalStep = lastQuestion?.orden == 99.0 || lastQuestion?.type_result == 9
 
-            // Llamar a la lógica de negocio (submitForm)
+            // Llamar a la lógica de negocio (submitOrAdvance)
             lifecycleScope.launch {
-                submitForm(isFinalStep, lastQuestion, this@FormInActivity, codeForm)
+                submitOrAdvance(isFinalStep, lastQuestion, codeForm)
             }
         }
 
@@ -127,7 +127,7 @@ class FormInActivity : AppCompatActivity() {
      * Appends the starting question, plus any questions linked through lmbd0, to questions. A null
      * question triggers a lookup by order instead.
      */
-    internal suspend fun build(codeForm: String?, question: Question?, order: Double) {
+    internal suspend fun build(codeForm: String, question: Question?, order: Double) {
         var currentQuestion = question
         var currentOrder = order
         var lastOrden = 0.0
@@ -1047,23 +1047,22 @@ class FormInActivity : AppCompatActivity() {
 
 
     // Guarda localmente el estado del formulario junto con sus respuestas
-    internal suspend fun saveFormStateLocally(formCode: String?, status: FormStatus, currentAnswers: List<Answer>) {
+    internal suspend fun saveFormStateLocally(formCode: String, status: FormStatus, currentAnswers: List<Answer>) {
         val now = System.currentTimeMillis()
-        // While currentFilledFormId is 0, this builds a new row with idLocal set to the current
-        // milliseconds. Later saves reuse the stored id and pass idLocal as 0. sentAt is filled
-        // only for EN_PROCESO, ERROR and ENVIADO_EXITOSAMENTE.
+        // While currentFilledFormId is 0, this builds a new row and the database generates its id.
+        // Later saves reuse the stored id. lastSendAttemptAt is filled only for EN_PROCESO, ERROR
+        // and ENVIADO_EXITOSAMENTE.
         val form = FilledForm(
 
             id = currentFilledFormId, // id creado en caso no exista registro
 
-            codeForm = formCode,
+            code_form = formCode,
             createdAt = now,
             status = status,
-            timestamp = now,
-            sentAt = if (status == FormStatus.EN_PROCESO||
+            date = now,
+            lastSendAttemptAt = if (status == FormStatus.EN_PROCESO||
                 status == FormStatus.ERROR||
-                status == FormStatus.ENVIADO_EXITOSAMENTE) now else null,
-            idLocal = if(currentFilledFormId==0) now else 0 // ID local generado por milisegundos
+                status == FormStatus.ENVIADO_EXITOSAMENTE) now else null
 
         )
 

@@ -14,8 +14,8 @@ import kotlinx.coroutines.withContext
 import org.lordalix.mobile_app.data.dao.FormDao
 import org.lordalix.mobile_app.data.model.entity.Form
 
-@AndroidEntryPoint
-class FormListActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class FormListActivity : Hilt_FormListActivity() {
 
     @Inject lateinit var formDao: FormDao
 

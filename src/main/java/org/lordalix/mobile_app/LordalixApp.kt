@@ -4,8 +4,8 @@ import android.app.Application
 import dagger.hilt.android.HiltAndroidApp
 import org.lordalix.mobile_app.ui.login.SessionManager
 
-@HiltAndroidApp
-class LordalixApp : Application() {
+@HiltAndroidApp(Application::class)
+class LordalixApp : Hilt_LordalixApp() {
     override fun onCreate() {
         super.onCreate()
         // Application.onCreate runs before any activity, so the session is ready before any screen

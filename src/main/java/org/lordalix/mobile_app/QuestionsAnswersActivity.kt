@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -30,7 +31,7 @@ import org.lordalix.mobile_app.network.NetworkManager
 import org.lordalix.mobile_app.ui.login.SessionManager
 import org.lordalix.mobile_app.utils.getRetrofit
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class QuestionsAnswersActivity : Hilt_QuestionsAnswersActivity() {
 
     private lateinit var adapter: QuestionsAnswersAdapter
@@ -43,7 +44,7 @@ class QuestionsAnswersActivity : Hilt_QuestionsAnswersActivity() {
      */
     private val filledFormId: Int by lazy { intent.getIntExtra("ITEM_ID", -1) }
     private var filledFormStatus: FormStatus = FormStatus.INCOMPLETO
-    internal var answersToSend: MutableMap<Double, List<String>>? = null
+    internal var answersToSend: MutableMap<Double, List<String?>>? = null
     internal var formCode: String? = null
 
     @Inject
@@ -76,7 +77,7 @@ class QuestionsAnswersActivity : Hilt_QuestionsAnswersActivity() {
                 // under 101.0, 102.0 or 103.0. The map is rebuilt on every emission, so each
                 // emission also gets a new UUID.
                 answersToSend?.put(101.0, listOf(currentDateAndTime))
-                val username: String = SessionManager.user?.username ?: ""
+                val username: String = SessionManager.getUser()?.username ?: ""
                 answersToSend?.put(102.0, listOf(username))
                 val uuid: UUID = UUID.randomUUID()
                 answersToSend?.put(103.0, listOf(uuid.toString()))
@@ -99,7 +100,7 @@ class QuestionsAnswersActivity : Hilt_QuestionsAnswersActivity() {
         lifecycleScope.launch {
             try {
                 val filledForm = formDao.getFilledFormById(filledFormId)
-                filledFormStatus = filledForm.status
+                filledFormStatus = filledForm!!.status
 
                 Log.d("FORM_STATUS", "Estado cargado: ${filledFormStatus.label}")
 
@@ -191,8 +192,8 @@ class QuestionsAnswersActivity : Hilt_QuestionsAnswersActivity() {
                     val service = retrofit.create(AnswerService::class.java)
 
                     // Every part, including the plain strings, is labelled application/json.
-                    val usernamePart = SessionManager.user!!.username.toRequestBody("application/json".toMediaTypeOrNull())
-                    val passwordPart = SessionManager.user!!.password.toRequestBody("application/json".toMediaTypeOrNull())
+                    val usernamePart = SessionManager.getUser()!!.username.toRequestBody("application/json".toMediaTypeOrNull())
+                    val passwordPart = SessionManager.getUser()!!.password.toRequestBody("application/json".toMediaTypeOrNull())
                     val formCodePart = formCode!!.toRequestBody("application/json".toMediaTypeOrNull())
                     // Gson writes map keys with their string form, so key 3.0 becomes "3.0" and
                     // 101.0 becomes "101.0". A null map serializes as the JSON text null.
@@ -350,9 +351,9 @@ class QuestionsAnswersActivity : Hilt_QuestionsAnswersActivity() {
     internal suspend fun updateFormStatus(newStatus: FormStatus) {
         try {
             val filledForm = formDao.getFilledFormById(filledFormId)
-            val updatedForm = filledForm.copy(
+            val updatedForm = filledForm!!.copy(
                 status = newStatus,
-                updatedAt = System.currentTimeMillis()
+                localSavedAt = System.currentTimeMillis()
             )
 
             formDao.updateFilledForm(updatedForm)

@@ -27,8 +27,8 @@ import org.lordalix.mobile_app.data.model.entity.FilledForm
 import org.lordalix.mobile_app.data.model.entity.Form
 import org.lordalix.mobile_app.databinding.ItemFilledFormBinding
 
-@AndroidEntryPoint
-class SavedFormListActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class SavedFormListActivity : Hilt_SavedFormListActivity() {
 
     @Inject
     lateinit var formDao: FormDao
@@ -45,10 +45,10 @@ class SavedFormListActivity : AppCompatActivity() {
             try {
                 val forms = formDao.getSavedForms()
 
-                // Only forms whose isLB() returns exactly 1 go to containerLB. Any other value
+                // Only forms whose isLB is exactly 1 go to containerLB. Any other value
                 // lands in containerM, so each form appears in one list only.
-                val lBFormList = forms.filter { it.isLB() == 1 }
-                val mFormList = forms.filterNot { it.isLB() == 1 }
+                val lBFormList = forms.filter { it.isLB == 1 }
+                val mFormList = forms.filterNot { it.isLB == 1 }
 
                 withContext(Dispatchers.Main) {
                     lBFormList.forEach { form ->

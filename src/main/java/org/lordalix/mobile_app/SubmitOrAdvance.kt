@@ -45,13 +45,13 @@ suspend fun FormInActivity.submitOrAdvance(
             }
 
             finalAnswersMap[101.0] = listOf(java.time.LocalDateTime.now().toString())
-            finalAnswersMap[102.0] = listOf(org.lordalix.mobile_app.ui.login.SessionManager.user!!.username)
+            finalAnswersMap[102.0] = listOf(org.lordalix.mobile_app.ui.login.SessionManager.getUser()!!.username)
             finalAnswersMap[103.0] = listOf(java.util.UUID.randomUUID().toString())
 
-            val apiService = org.lordalix.mobile_app.utils.retrofit.create(org.lordalix.mobile_app.network.AnswerService::class.java)
+            val apiService = org.lordalix.mobile_app.utils.getRetrofit().create(org.lordalix.mobile_app.network.AnswerService::class.java)
             
-            val usernamePart = org.lordalix.mobile_app.ui.login.SessionManager.user!!.username.toRequestBody("application/json".toMediaTypeOrNull())
-            val passwordPart = org.lordalix.mobile_app.ui.login.SessionManager.user!!.password.toRequestBody("application/json".toMediaTypeOrNull())
+            val usernamePart = org.lordalix.mobile_app.ui.login.SessionManager.getUser()!!.username.toRequestBody("application/json".toMediaTypeOrNull())
+            val passwordPart = org.lordalix.mobile_app.ui.login.SessionManager.getUser()!!.password.toRequestBody("application/json".toMediaTypeOrNull())
             val codeFormPart = formCode.toRequestBody("application/json".toMediaTypeOrNull())
             val answersJson = com.google.gson.Gson().toJson(finalAnswersMap)
             val answersPart = answersJson.toRequestBody("application/json".toMediaTypeOrNull())

@@ -32,10 +32,10 @@ import org.lordalix.mobile_app.network.FormService
 import org.lordalix.mobile_app.network.NetworkManager
 import org.lordalix.mobile_app.ui.login.LoginActivity
 import org.lordalix.mobile_app.ui.login.SessionManager
-import org.lordalix.mobile_app.utils.retrofit
+import org.lordalix.mobile_app.utils.getRetrofit
 
-@AndroidEntryPoint
-class WelcomeActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class WelcomeActivity : Hilt_WelcomeActivity() {
 
     private lateinit var networkManager: NetworkManager
     private lateinit var toggleButton: com.google.android.material.switchmaterial.SwitchMaterial
@@ -231,7 +231,7 @@ class WelcomeActivity : AppCompatActivity() {
             }
 
             // Re-descargar
-            val formService = retrofit.create(FormService::class.java)
+            val formService = getRetrofit().create(FormService::class.java)
             val usernameRb = user.username.toRequestBody("application/json".toMediaTypeOrNull())
             val passwordRb = user.password.toRequestBody("application/json".toMediaTypeOrNull())
             val versionRb = "1".toRequestBody("application/json".toMediaTypeOrNull())
@@ -251,7 +251,7 @@ class WelcomeActivity : AppCompatActivity() {
             val questions = formList.map { form ->
                 async {
                     try {
-                        val questionService = retrofit.create(FormQuestionsService::class.java)
+                        val questionService = getRetrofit().create(FormQuestionsService::class.java)
                         val userRb = user.username.toRequestBody("application/json".toMediaTypeOrNull())
                         val passRb = user.password.toRequestBody("application/json".toMediaTypeOrNull())
                         val formCodeRb = form.code_form.toRequestBody("application/json".toMediaTypeOrNull())

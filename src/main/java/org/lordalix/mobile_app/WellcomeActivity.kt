@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -20,7 +20,7 @@ class WellcomeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Drawing edge to edge puts content under the system bars. The insets listener below pads
         // the root view back in from them.
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         setContentView(R.layout.activity_wellcome)
         networkManager = NetworkManager.getInstance(this)
         toggleButton = findViewById(R.id.connectionButton)

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import org.lordalix.mobile_app.R;
 
 /**
- * Views of activity_form_in. All four are required; main is the root.
+ * Views of activity_form_in. All five are required; main is the root.
  */
 public final class ActivityFormInBinding implements ViewBinding {
   @NonNull
@@ -29,17 +30,21 @@ public final class ActivityFormInBinding implements ViewBinding {
   public final LinearLayout formContainer;
 
   @NonNull
+  public final ScrollView formScrollView;
+
+  @NonNull
   public final ConstraintLayout main;
 
   @NonNull
   public final FrameLayout progressOverlay;
 
   private ActivityFormInBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnAction,
-      @NonNull LinearLayout formContainer, @NonNull ConstraintLayout main,
-      @NonNull FrameLayout progressOverlay) {
+      @NonNull LinearLayout formContainer, @NonNull ScrollView formScrollView,
+      @NonNull ConstraintLayout main, @NonNull FrameLayout progressOverlay) {
     this.rootView = rootView;
     this.btnAction = btnAction;
     this.formContainer = formContainer;
+    this.formScrollView = formScrollView;
     this.main = main;
     this.progressOverlay = progressOverlay;
   }
@@ -84,6 +89,12 @@ public final class ActivityFormInBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.formScrollView;
+      ScrollView formScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (formScrollView == null) {
+        break missingId;
+      }
+
       // main is the root itself. A root that is not a ConstraintLayout fails with
       // ClassCastException, not the missing-view error.
       ConstraintLayout main = (ConstraintLayout) rootView;
@@ -94,8 +105,8 @@ public final class ActivityFormInBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityFormInBinding((ConstraintLayout) rootView, btnAction, formContainer, main,
-          progressOverlay);
+      return new ActivityFormInBinding((ConstraintLayout) rootView, btnAction, formContainer,
+          formScrollView, main, progressOverlay);
     }
     // id names the first required view not found. Later views are not checked once one is missing.
     String missingId = rootView.getResources().getResourceName(id);

@@ -33,7 +33,7 @@ object DaoProvider {
         // migration path from the stored schema version.
         return Room.databaseBuilder(
             context,
-            LordalixDatabase::class.java, "lordalix.db"
+            LordalixDatabase::class.java, "lordalix_views.db"
         ).addMigrations(
             MIGRATION_13_14,
             MIGRATION_14_15

@@ -65,7 +65,7 @@ interface FormDao {
 
   /**
    * All steps run in one transaction, so a failure keeps the previous answers. An id of 0 means a
-   * new row, and its generated rowid becomes each answer's filledFormId.
+   * new row, and its generated rowid becomes each answer's filled_form_id.
    */
   @Transaction
   suspend fun saveCompleteForm(filledForm: FilledForm, answers: List<Answer>): Long {
@@ -80,7 +80,7 @@ interface FormDao {
     }
 
     answers.forEach { answer ->
-      val answerWithFormId = answer.copy(filledFormId = formId.toInt())
+      val answerWithFormId = answer.copy(filled_form_id = formId.toInt())
       upsertAnswer(answerWithFormId)
     }
 

@@ -2,6 +2,7 @@ package org.lordalix.mobile_app.data.dto
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,6 +12,7 @@ import org.lordalix.mobile_app.data.dao.FormDao
 /**
  * ViewModel para administrar preguntas y respuestas.
  */
+@HiltViewModel
 class QuestionAnswerViewModel @Inject constructor(
     private val answerDao: AnswerDao,
     private val formDao: FormDao

@@ -66,8 +66,8 @@ import org.lordalix.mobile_app.utils.getRetrofit
  *
  * Also toggles password visibility and handles version and date display.
  */
-@AndroidEntryPoint
-class LoginActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class LoginActivity : Hilt_LoginActivity() {
 
     @Inject lateinit var formDao: FormDao
     @Inject lateinit var questionDao: QuestionDao
@@ -139,8 +139,8 @@ class LoginActivity : AppCompatActivity() {
                 } else {
                     // The session is stored before any request is sent, and none of the failure
                     // paths below clear it.
-                    SessionManager.serverUrl = serverUrl
-                    SessionManager.user = User(username, password)
+                    SessionManager.setServerUrl(serverUrl)
+                    SessionManager.setUser(User(username, password))
                 }
 
                 lifecycleScope.launch {

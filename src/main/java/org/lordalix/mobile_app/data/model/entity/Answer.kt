@@ -39,6 +39,6 @@ data class Answer(
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
     val question_id: Int,
-    var filled_form_id: Int?,
+    var filled_form_id: Int? = null,
     val value: String?
 )

@@ -6,7 +6,7 @@ import org.lordalix.mobile_app.data.model.FormStatus
 
 @Entity(tableName = "filled_form")
 data class FilledForm(
-    @PrimaryKey val id: Int,
+    @PrimaryKey(autoGenerate = true) val id: Int,
     val code_form: String,
 
     val date: Long,
