@@ -1,0 +1,60 @@
+package org.lordalix.mobile_app
+
+import android.os.Looper
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.Socket
+import java.net.URL
+import javax.net.ssl.HttpsURLConnection
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The stand-in server of stubs/, started once on this machine's port 443 for the test JVM. The
+ * app's server names reach it through -Djdk.net.hosts.file=stubs/hosts, and its certificate is
+ * trusted through the trust store that surefire's argLine names (pom.xml).
+ */
+object Stub {
+    fun start() = synchronized(Stub::class.java) {
+        if (listening()) return
+        val java = File(System.getProperty("java.home"), "bin/java").path
+        val gson = Gson::class.java.getResource("Gson.class")!!.path.substringAfter("file:").substringBefore("!")
+        val process = ProcessBuilder(java, "-cp", gson, "stubs/StubServer.java", "--port", "443")
+            .redirectErrorStream(true).start()
+        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+        val out = process.inputStream.bufferedReader()
+        while (true) {
+            val line = out.readLine() ?: error("stub server stopped before listening")
+            if (line.startsWith("stub listening")) break
+        }
+        Thread { out.forEachLine { } }.apply { isDaemon = true }.start()
+    }
+
+    fun submissions(): JsonArray = JsonParser.parseString(call("GET", "stub/submissions")).asJsonArray
+
+    fun reset() { call("POST", "stub/reset") }
+
+    private fun listening() = try {
+        Socket().use { it.connect(InetSocketAddress("127.0.0.1", 443), 500); true }
+    } catch (e: Exception) {
+        false
+    }
+
+    private fun call(method: String, path: String): String {
+        val connection = URL("https://app.example/$path").openConnection() as HttpsURLConnection
+        connection.requestMethod = method
+        return connection.inputStream.bufferedReader().readText()
+    }
+}
+
+/** Runs the main looper until the condition holds, while the app's network calls go on. */
+fun waitUntil(seconds: Int = 20, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "condition not met in $seconds s" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
