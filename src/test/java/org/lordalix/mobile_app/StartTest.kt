@@ -1,25 +1,45 @@
 package org.lordalix.mobile_app
 
-import android.widget.Button
-import android.widget.EditText
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.widget.Spinner
-import org.robolectric.RuntimeEnvironment
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.lordalix.mobile_app.ui.login.LoginActivity
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
+/**
+ * The program's start (README: bash start.sh): the application, then each launcher activity of the
+ * manifest, whose first screen is saved as target/screens/<activity>.png.
+ */
 @RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
     @Test
-    fun applicationStartsAndLoginScreenOpens() {
-        assertTrue(RuntimeEnvironment.getApplication() is LordalixApp)
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        activity.findViewById<EditText>(R.id.usernameEditText)
-        activity.findViewById<EditText>(R.id.passwordEditText)
-        activity.findViewById<Button>(R.id.loginButton)
-        assertEquals(3, activity.findViewById<Spinner>(R.id.serverSpinner).adapter.count)
+    fun applicationStartsAndEachLauncherActivityShowsItsFirstScreen() {
+        Stub.start()
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is LordalixApp)
+        val launchers = app.packageManager.queryIntentActivities(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName), 0)
+        assertTrue(launchers.isNotEmpty())
+        for (launcher in launchers) {
+            val type = Class.forName(launcher.activityInfo.name).asSubclass(Activity::class.java)
+            val activity = Robolectric.buildActivity(type).setup().get()
+            if (activity is org.lordalix.mobile_app.ui.login.LoginActivity) {
+                assertEquals(3, activity.findViewById<Spinner>(R.id.serverSpinner).adapter.count)
+            }
+            val view = activity.window.decorView
+            val picture = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(picture))
+            val file = File("target/screens/${type.simpleName}.png").apply { parentFile!!.mkdirs() }
+            file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
     }
 }
