@@ -1,11 +1,11 @@
 package app.store;
 
-import f8.a_2;
+import kotlin.jvm.functions.Function0;
 
 import org.lordalix.mobile_app.data.AppDatabase_Impl;
 
 /** Lazily creates one of the database's DAOs, chosen by kind. */
-public final class DaoProvider implements a_2 {
+public final class DaoProvider implements Function0<Object> {
     /**
      * Each call builds a new store; nothing here is cached.
      */
@@ -18,20 +18,20 @@ public final class DaoProvider implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         switch (this.kind) {
             case 0:
-                return new DatabaseCache(this.database);
+                return new DatabaseCache_Impl(this.database);
             case 1:
-                return new MergedUnitDao(this.database);
+                return new MergedUnitDao_Impl(this.database);
             case 2:
-                return new CaptureDao(this.database);
+                return new CaptureDao_Impl(this.database);
             case 3:
-                return new ValueStore(this.database);
+                return new ValueStore_Impl(this.database);
 
             // Any kind outside 0 to 3, negatives included, yields a RecordStore.
             default:
-                return new RecordStore(this.database);
+                return new RecordStore_Impl(this.database);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.store;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable capture row. The constructor rejects null for captureId, instanceId, formId,
  * formVersion, formTitle, formFolder, calendar, userId, status, noData, capturedAt, errors and
@@ -41,19 +43,19 @@ public final class CaptureEntity {
             String capturedAt, long createdAt, long updatedAt, Long queuedAt, Long sentAt, int attempts, String lastError, String result,
             String serverId, String serverStatus, String statusLabel, String reason, String errors, String warnings, String correctedBy) {
         // A null captureId is reported under the name "id", the same label toString uses.
-        checks.NullChecks.requireParameter(captureId, "id");
-        checks.NullChecks.requireParameter(instanceId, "instanceId");
-        checks.NullChecks.requireParameter(formId, "formId");
-        checks.NullChecks.requireParameter(formVersion, "formVersion");
-        checks.NullChecks.requireParameter(formTitle, "formTitle");
-        checks.NullChecks.requireParameter(formFolder, "formFolder");
-        checks.NullChecks.requireParameter(calendar, "calendar");
-        checks.NullChecks.requireParameter(userId, "userId");
-        checks.NullChecks.requireParameter(status, "status");
-        checks.NullChecks.requireParameter(noData, "noData");
-        checks.NullChecks.requireParameter(capturedAt, "capturedAt");
-        checks.NullChecks.requireParameter(errors, "errors");
-        checks.NullChecks.requireParameter(warnings, "warnings");
+        Intrinsics.checkNotNullParameter(captureId, "id");
+        Intrinsics.checkNotNullParameter(instanceId, "instanceId");
+        Intrinsics.checkNotNullParameter(formId, "formId");
+        Intrinsics.checkNotNullParameter(formVersion, "formVersion");
+        Intrinsics.checkNotNullParameter(formTitle, "formTitle");
+        Intrinsics.checkNotNullParameter(formFolder, "formFolder");
+        Intrinsics.checkNotNullParameter(calendar, "calendar");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(noData, "noData");
+        Intrinsics.checkNotNullParameter(capturedAt, "capturedAt");
+        Intrinsics.checkNotNullParameter(errors, "errors");
+        Intrinsics.checkNotNullParameter(warnings, "warnings");
         this.captureId = captureId;
         this.instanceId = instanceId;
         this.formId = formId;
@@ -163,19 +165,19 @@ public final class CaptureEntity {
         // The flags are resolved before these checks run. A null argument for a required field
         // therefore fails only when its keep bit is clear. For example, a null newStatus with
         // 0x400 clear throws here.
-        checks.NullChecks.requireParameter(captureId, "id");
-        checks.NullChecks.requireParameter(instanceId, "instanceId");
-        checks.NullChecks.requireParameter(formId, "formId");
-        checks.NullChecks.requireParameter(formVersion, "formVersion");
-        checks.NullChecks.requireParameter(formTitle, "formTitle");
-        checks.NullChecks.requireParameter(formFolder, "formFolder");
-        checks.NullChecks.requireParameter(calendar, "calendar");
-        checks.NullChecks.requireParameter(userId, "userId");
-        checks.NullChecks.requireParameter(status, "status");
-        checks.NullChecks.requireParameter(noData, "noData");
-        checks.NullChecks.requireParameter(capturedAt, "capturedAt");
-        checks.NullChecks.requireParameter(errors, "errors");
-        checks.NullChecks.requireParameter(warnings, "warnings");
+        Intrinsics.checkNotNullParameter(captureId, "id");
+        Intrinsics.checkNotNullParameter(instanceId, "instanceId");
+        Intrinsics.checkNotNullParameter(formId, "formId");
+        Intrinsics.checkNotNullParameter(formVersion, "formVersion");
+        Intrinsics.checkNotNullParameter(formTitle, "formTitle");
+        Intrinsics.checkNotNullParameter(formFolder, "formFolder");
+        Intrinsics.checkNotNullParameter(calendar, "calendar");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(noData, "noData");
+        Intrinsics.checkNotNullParameter(capturedAt, "capturedAt");
+        Intrinsics.checkNotNullParameter(errors, "errors");
+        Intrinsics.checkNotNullParameter(warnings, "warnings");
         return new CaptureEntity(captureId, instanceId, formId, formVersion, formTitle, formFolder, calendar, userId, unitId, unitName,
                 status, instanceXml, noData, data, capturedAt, newCreatedAt, updatedAt, queuedAt, sentAt, attempts, lastError, result,
                 serverId, serverStatus, statusLabel, reason, errors, warnings, correctedBy);
@@ -194,49 +196,49 @@ public final class CaptureEntity {
             return false;
         }
         CaptureEntity that = (CaptureEntity) other;
-        if (!checks.NullChecks.areEqual(captureId, that.captureId)) {
+        if (!Intrinsics.areEqual(captureId, that.captureId)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(instanceId, that.instanceId)) {
+        if (!Intrinsics.areEqual(instanceId, that.instanceId)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(formId, that.formId)) {
+        if (!Intrinsics.areEqual(formId, that.formId)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(formVersion, that.formVersion)) {
+        if (!Intrinsics.areEqual(formVersion, that.formVersion)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(formTitle, that.formTitle)) {
+        if (!Intrinsics.areEqual(formTitle, that.formTitle)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(formFolder, that.formFolder)) {
+        if (!Intrinsics.areEqual(formFolder, that.formFolder)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(calendar, that.calendar)) {
+        if (!Intrinsics.areEqual(calendar, that.calendar)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(userId, that.userId)) {
+        if (!Intrinsics.areEqual(userId, that.userId)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(unitId, that.unitId)) {
+        if (!Intrinsics.areEqual(unitId, that.unitId)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(unitName, that.unitName)) {
+        if (!Intrinsics.areEqual(unitName, that.unitName)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(status, that.status)) {
+        if (!Intrinsics.areEqual(status, that.status)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(instanceXml, that.instanceXml)) {
+        if (!Intrinsics.areEqual(instanceXml, that.instanceXml)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(noData, that.noData)) {
+        if (!Intrinsics.areEqual(noData, that.noData)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(data, that.data)) {
+        if (!Intrinsics.areEqual(data, that.data)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(capturedAt, that.capturedAt)) {
+        if (!Intrinsics.areEqual(capturedAt, that.capturedAt)) {
             return false;
         }
         if (createdAt != that.createdAt) {
@@ -245,40 +247,40 @@ public final class CaptureEntity {
         if (updatedAt != that.updatedAt) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(queuedAt, that.queuedAt)) {
+        if (!Intrinsics.areEqual(queuedAt, that.queuedAt)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(sentAt, that.sentAt)) {
+        if (!Intrinsics.areEqual(sentAt, that.sentAt)) {
             return false;
         }
         if (attempts != that.attempts) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(lastError, that.lastError)) {
+        if (!Intrinsics.areEqual(lastError, that.lastError)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(result, that.result)) {
+        if (!Intrinsics.areEqual(result, that.result)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(serverId, that.serverId)) {
+        if (!Intrinsics.areEqual(serverId, that.serverId)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(serverStatus, that.serverStatus)) {
+        if (!Intrinsics.areEqual(serverStatus, that.serverStatus)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(statusLabel, that.statusLabel)) {
+        if (!Intrinsics.areEqual(statusLabel, that.statusLabel)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(reason, that.reason)) {
+        if (!Intrinsics.areEqual(reason, that.reason)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(errors, that.errors)) {
+        if (!Intrinsics.areEqual(errors, that.errors)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(warnings, that.warnings)) {
+        if (!Intrinsics.areEqual(warnings, that.warnings)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(correctedBy, that.correctedBy)) {
+        if (!Intrinsics.areEqual(correctedBy, that.correctedBy)) {
             return false;
         }
         return true;

@@ -1,36 +1,42 @@
 package app.store;
 
-import java.util.ArrayList;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import core.UnitResult;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 writes each row with INSERT OR REPLACE through the DAO's binder. Any other kind sends the
  * list through the DAO's upsert adapter.
  */
-public final class MergedUnitsAction implements functions.Callback {
+public final class MergedUnitsAction implements Function1<Object, Unit> {
     public final int kind;
-    public final MergedUnitDao store;
-    public final ArrayList units;
+    public final MergedUnitDao_Impl store;
+    public final List units;
 
-    public MergedUnitsAction(MergedUnitDao store, ArrayList units, int kind) {
+    public MergedUnitsAction(MergedUnitDao_Impl store, List units, int kind) {
         this.kind = kind;
         this.store = store;
         this.units = units;
     }
 
     @Override
-    public final Object invoke(Object input) {
+    public final Unit invoke(Object input) {
         switch (kind) {
             case 0:
                 {
-                    ArrayList units = this.units;
-                    db.SqlConnection connection = (db.SqlConnection) input;
-                    checks.NullChecks.requireParameter(connection, "_connection");
+                    List units = this.units;
+                    SQLiteConnection connection = (SQLiteConnection) input;
+                    Intrinsics.checkNotNullParameter(connection, "_connection");
                     EntityInsertAdapter binder = this.store.binder;
                     // A row that clashes on a unique key replaces the existing row instead of
                     // failing the insert.
-                    db.SqlStatement statement = connection.prepare("INSERT OR REPLACE INTO `merged_units` (`fromId`,`intoId`) VALUES (?,?)");
+                    SQLiteStatement statement = connection.prepare("INSERT OR REPLACE INTO `merged_units` (`fromId`,`intoId`) VALUES (?,?)");
                     try {
                         int size = units.size();
                         int i = 0;
@@ -51,22 +57,22 @@ public final class MergedUnitsAction implements functions.Callback {
                         try {
                             throw error;
                         } finally {
-                            util.ModifierUtils.closeFinally(statement, error);
+                            AutoCloseableKt.closeFinally(statement, error);
                         }
                     }
                     // This close covers only the success path; the catch block above handles
                     // failures.
-                    util.ModifierUtils.closeFinally(statement, null);
+                    AutoCloseableKt.closeFinally(statement, null);
                     break;
                 }
             default:
                 {
-                    db.SqlConnection connection = (db.SqlConnection) input;
-                    checks.NullChecks.requireParameter(connection, "_connection");
+                    SQLiteConnection connection = (SQLiteConnection) input;
+                    Intrinsics.checkNotNullParameter(connection, "_connection");
                     store.queries.upsert(connection, units);
                     break;
                 }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.store;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a unit id with the id it maps to. Both ids are required non-null.
  */
@@ -8,8 +10,8 @@ public final class MergedUnitEntity {
     public final String intoId;
 
     public MergedUnitEntity(String fromId, String intoId) {
-        checks.NullChecks.requireParameter(fromId, "fromId");
-        checks.NullChecks.requireParameter(intoId, "intoId");
+        Intrinsics.checkNotNullParameter(fromId, "fromId");
+        Intrinsics.checkNotNullParameter(intoId, "intoId");
         this.fromId = fromId;
         this.intoId = intoId;
     }
@@ -23,10 +25,10 @@ public final class MergedUnitEntity {
             return false;
         }
         MergedUnitEntity that = (MergedUnitEntity) other;
-        if (!checks.NullChecks.areEqual(fromId, that.fromId)) {
+        if (!Intrinsics.areEqual(fromId, that.fromId)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(intoId, that.intoId)) {
+        if (!Intrinsics.areEqual(intoId, that.intoId)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.store;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * unitId is the only field allowed to be null. id, personId and json are checked in the
  * constructor.
@@ -11,9 +13,9 @@ public final class ToConfirmEntity {
     public final String json;
 
     public ToConfirmEntity(String id, String personId, String unitId, String json) {
-        checks.NullChecks.requireParameter(id, "id");
-        checks.NullChecks.requireParameter(personId, "personId");
-        checks.NullChecks.requireParameter(json, "json");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(personId, "personId");
+        Intrinsics.checkNotNullParameter(json, "json");
         this.id = id;
         this.personId = personId;
         this.unitId = unitId;
@@ -29,16 +31,16 @@ public final class ToConfirmEntity {
             return false;
         }
         ToConfirmEntity that = (ToConfirmEntity) other;
-        if (!checks.NullChecks.areEqual(id, that.id)) {
+        if (!Intrinsics.areEqual(id, that.id)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(personId, that.personId)) {
+        if (!Intrinsics.areEqual(personId, that.personId)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(unitId, that.unitId)) {
+        if (!Intrinsics.areEqual(unitId, that.unitId)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(json, that.json)) {
+        if (!Intrinsics.areEqual(json, that.json)) {
             return false;
         }
         return true;

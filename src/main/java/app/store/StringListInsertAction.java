@@ -1,35 +1,40 @@
 package app.store;
 
-import java.util.ArrayList;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import core.UnitResult;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds every element of values as text to the placeholders of sql, then executes the statement
  * once.
  */
-public final class StringListInsertAction implements functions.Callback {
+public final class StringListInsertAction implements Function1<Object, Unit> {
     public final int kind;
     public final String sql;
-    public final ArrayList values;
+    public final List values;
 
-    public StringListInsertAction(String sql, ArrayList values, int kind) {
+    public StringListInsertAction(String sql, List values, int kind) {
         this.kind = kind;
         this.sql = sql;
         this.values = values;
     }
 
     @Override
-    public final Object invoke(Object input) {
+    public final Unit invoke(Object input) {
         try {
             // Both kinds run identical steps, so kind does not change behaviour here.
             switch (kind) {
                 case 0:
                     {
-                        ArrayList values = this.values;
-                        db.SqlConnection connection = (db.SqlConnection) input;
-                        checks.NullChecks.requireParameter(connection, "_connection");
-                        db.SqlStatement statement = connection.prepare(sql);
+                        List values = this.values;
+                        SQLiteConnection connection = (SQLiteConnection) input;
+                        Intrinsics.checkNotNullParameter(connection, "_connection");
+                        SQLiteStatement statement = connection.prepare(sql);
                         try {
                             int size = values.size();
                             // Placeholder indexes start at 1, so element i fills placeholder i +
@@ -55,10 +60,10 @@ public final class StringListInsertAction implements functions.Callback {
                     }
                 default:
                     {
-                        ArrayList values = this.values;
-                        db.SqlConnection connection = (db.SqlConnection) input;
-                        checks.NullChecks.requireParameter(connection, "_connection");
-                        db.SqlStatement statement = connection.prepare(sql);
+                        List values = this.values;
+                        SQLiteConnection connection = (SQLiteConnection) input;
+                        Intrinsics.checkNotNullParameter(connection, "_connection");
+                        SQLiteStatement statement = connection.prepare(sql);
                         try {
                             int size = values.size();
                             int bindIndex = 1;
@@ -76,7 +81,7 @@ public final class StringListInsertAction implements functions.Callback {
                         break;
                     }
             }
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable error) {
             // Any throwable, checked or not, leaves unchanged and unwrapped.
             throw rethrow(error);

@@ -1,5 +1,7 @@
 package app.store;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * All four fields are required non-null. updatedAt is kept as a String, unlike the long timestamps
  * in CaptureEntity.
@@ -11,10 +13,10 @@ public final class RecordEntity {
     public final String updatedAt;
 
     public RecordEntity(String personId, String unitId, String json, String updatedAt) {
-        checks.NullChecks.requireParameter(personId, "personId");
-        checks.NullChecks.requireParameter(unitId, "unitId");
-        checks.NullChecks.requireParameter(json, "json");
-        checks.NullChecks.requireParameter(updatedAt, "updatedAt");
+        Intrinsics.checkNotNullParameter(personId, "personId");
+        Intrinsics.checkNotNullParameter(unitId, "unitId");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(updatedAt, "updatedAt");
         this.personId = personId;
         this.unitId = unitId;
         this.json = json;
@@ -30,16 +32,16 @@ public final class RecordEntity {
             return false;
         }
         RecordEntity that = (RecordEntity) other;
-        if (!checks.NullChecks.areEqual(personId, that.personId)) {
+        if (!Intrinsics.areEqual(personId, that.personId)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(unitId, that.unitId)) {
+        if (!Intrinsics.areEqual(unitId, that.unitId)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(json, that.json)) {
+        if (!Intrinsics.areEqual(json, that.json)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(updatedAt, that.updatedAt)) {
+        if (!Intrinsics.areEqual(updatedAt, that.updatedAt)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.store;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every String field except manifestUrl is required non-null. available and downloadedAt are
  * primitives and so always have a value.
@@ -19,14 +21,14 @@ public final class FormEntity {
 
     public FormEntity(String formId, String title, String version, String hash, String calendar, String downloadUrl, String manifestUrl,
             String folder, boolean available, String mediaHashes, long downloadedAt) {
-        checks.NullChecks.requireParameter(formId, "formId");
-        checks.NullChecks.requireParameter(title, "title");
-        checks.NullChecks.requireParameter(version, "version");
-        checks.NullChecks.requireParameter(hash, "hash");
-        checks.NullChecks.requireParameter(calendar, "calendar");
-        checks.NullChecks.requireParameter(downloadUrl, "downloadUrl");
-        checks.NullChecks.requireParameter(folder, "folder");
-        checks.NullChecks.requireParameter(mediaHashes, "mediaHashes");
+        Intrinsics.checkNotNullParameter(formId, "formId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(hash, "hash");
+        Intrinsics.checkNotNullParameter(calendar, "calendar");
+        Intrinsics.checkNotNullParameter(downloadUrl, "downloadUrl");
+        Intrinsics.checkNotNullParameter(folder, "folder");
+        Intrinsics.checkNotNullParameter(mediaHashes, "mediaHashes");
         this.formId = formId;
         this.title = title;
         this.version = version;
@@ -52,34 +54,34 @@ public final class FormEntity {
             return false;
         }
         FormEntity that = (FormEntity) other;
-        if (!checks.NullChecks.areEqual(formId, that.formId)) {
+        if (!Intrinsics.areEqual(formId, that.formId)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(title, that.title)) {
+        if (!Intrinsics.areEqual(title, that.title)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(version, that.version)) {
+        if (!Intrinsics.areEqual(version, that.version)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(hash, that.hash)) {
+        if (!Intrinsics.areEqual(hash, that.hash)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(calendar, that.calendar)) {
+        if (!Intrinsics.areEqual(calendar, that.calendar)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(downloadUrl, that.downloadUrl)) {
+        if (!Intrinsics.areEqual(downloadUrl, that.downloadUrl)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(manifestUrl, that.manifestUrl)) {
+        if (!Intrinsics.areEqual(manifestUrl, that.manifestUrl)) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(folder, that.folder)) {
+        if (!Intrinsics.areEqual(folder, that.folder)) {
             return false;
         }
         if (available != that.available) {
             return false;
         }
-        if (!checks.NullChecks.areEqual(mediaHashes, that.mediaHashes)) {
+        if (!Intrinsics.areEqual(mediaHashes, that.mediaHashes)) {
             return false;
         }
         return downloadedAt == that.downloadedAt;
