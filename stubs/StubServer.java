@@ -3,8 +3,12 @@
  * https://datos.app.example, https://pruebs.app.example). It is not the real backend: it is a small
  * HTTPS server on loopback that keeps users, forms and questions in memory (seeded from a JSON data
  * file), answers the API the app's "Views version" calls, and records the answers the app submits.
+ * It also answers the Compose version's JSON API under /api/v2/ (seeded from data-v2.json: users,
+ * link codes, forms with their XForm and media, cycles, units, records, measurements to confirm,
+ * notices), with sessions (Authorization: Token ...) and the submissions it receives kept in memory.
  *
- *   java -cp <gson.jar> stubs/StubServer.java [--port 443] [--data stubs/data.json] [--state-dir target/stub]
+ *   java -cp <gson.jar> stubs/StubServer.java [--port 443] [--data stubs/data.json]
+ *        [--data-v2 stubs/data-v2.json] [--state-dir target/stub]
  *
  * On start it creates (once) <state-dir>/stub-keystore.p12 (self-signed, SAN app.example,
  * *.app.example, localhost, 127.0.0.1) plus stub-truststore.p12 and stub-cert.pem for clients, and
@@ -47,16 +51,26 @@ public class StubServer {
     record Response(int status, Object body) {
         static Response ok(Object body) { return new Response(200, body); }
     }
+    /** A body sent as it is (XML, a form file), with extra headers. */
+    record Raw(String type, byte[] bytes, Map<String, String> headers) {}
     interface Handler { Response handle(Request r) throws Exception; }
+    interface UserHandler { Response handle(Request r, JsonObject user) throws Exception; }
+    static final String V2 = "/api/v2/";
 
     final Map<String, JsonObject> users = new LinkedHashMap<>();   // username -> user record
     final Map<String, JsonObject> forms = new LinkedHashMap<>();   // code_form -> form (with questions)
     final List<JsonObject> submissions = new ArrayList<>();        // guarded by itself
     final Map<String, Handler> routes = new LinkedHashMap<>();     // "METHOD /path" -> handler
     final Path stateDir;
+    final Path dataV2;
+    JsonObject v2;                                                 // the v2 seed; link codes are used up
+    final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();  // token -> {username, expiry}
+    final Map<String, JsonObject> sent = new LinkedHashMap<>();    // instance_id -> status; guards v2 too
 
-    StubServer(Path dataFile, Path stateDir) throws IOException {
+    StubServer(Path dataFile, Path dataV2, Path stateDir) throws IOException {
         this.stateDir = stateDir;
+        this.dataV2 = dataV2;
+        loadV2();
         JsonObject data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
         for (JsonElement u : data.getAsJsonArray("users"))
             users.put(u.getAsJsonObject().get("username").getAsString(), u.getAsJsonObject());
@@ -73,7 +87,264 @@ public class StubServer {
         routes.put("POST /api/manifold", this::manifold);
         routes.put("GET /stub/submissions", r -> { synchronized (submissions) { return Response.ok(new ArrayList<>(submissions)); } });
         routes.put("POST /stub/reset", r -> { synchronized (submissions) { submissions.clear(); persist(); }
+                                               loadV2();
                                                return Response.ok(status(true, "Envíos borrados")); });
+        routes.put("GET " + V2 + "app/version", this::appVersion);
+        routes.put("POST " + V2 + "auth/login", this::signIn);
+        routes.put("POST " + V2 + "auth/link", this::link);
+        routes.put("POST " + V2 + "auth/logout", authed((r, u) -> { tokens.remove(token(r)); return new Response(204, null); }));
+        routes.put("GET " + V2 + "me", authed((r, u) -> Response.ok(userJson(u))));
+        routes.put("GET " + V2 + "records", authed((r, u) -> Response.ok(since(r, seed("records"), "updated_at"))));
+        routes.put("GET " + V2 + "measurements/to-confirm", authed((r, u) -> Response.ok(since(r, seed("to_confirm"), "updated_at"))));
+        routes.put("GET " + V2 + "notifications.rss", authed(this::notices));
+        routes.put("GET " + V2 + "forms", authed(this::formsV2));
+        routes.put("GET " + V2 + "forms/*", authed(this::formFile));
+        routes.put("GET " + V2 + "cycles", authed((r, u) -> Response.ok(seed("cycles"))));
+        routes.put("GET " + V2 + "units", authed((r, u) -> Response.ok(since(r, seed("units"), "updated_at"))));
+        routes.put("POST " + V2 + "submissions", authed(this::submit));
+        routes.put("GET " + V2 + "submissions", authed(this::submissionStatus));
+    }
+
+    // ---------------------------------------------------------------- /api/v2 (JSON) handlers
+
+    void loadV2() throws IOException {
+        JsonObject data = JsonParser.parseString(Files.readString(dataV2)).getAsJsonObject();
+        synchronized (sent) { v2 = data; tokens.clear(); sent.clear(); }
+    }
+
+    JsonArray seed(String name) { synchronized (sent) { return v2.getAsJsonArray(name); } }
+
+    /** AppVersion for the caller's version_code. */
+    Response appVersion(Request r) {
+        int code = Integer.parseInt(r.query().getOrDefault("version_code", "0"));
+        JsonObject app = v2.getAsJsonObject("app"), latest = app.getAsJsonObject("latest"), res = new JsonObject();
+        int minimum = app.get("minimum_version_code").getAsInt();
+        res.add("latest", latest);
+        res.addProperty("minimum_version_code", minimum);
+        res.addProperty("update_available", latest.get("version_code").getAsInt() > code);
+        res.addProperty("update_required", code < minimum);
+        return Response.ok(res);
+    }
+
+    /** LoginRequest {username, password, otp, device} -> LoginResponse. */
+    Response signIn(Request r) {
+        JsonObject b = r.json().getAsJsonObject(), u = user(text(b, "username"));
+        if (u == null || !u.get("password").getAsString().equals(text(b, "password")))
+            return new Response(400, error("Usuario o contraseña incorrectos", "invalid_credentials"));
+        return Response.ok(session(u));
+    }
+
+    /** LinkRequest {code, device} -> LoginResponse; a code links one phone only. */
+    Response link(Request r) {
+        String code = text(r.json().getAsJsonObject(), "code");
+        JsonObject u = null;
+        synchronized (sent) {
+            JsonArray codes = v2.getAsJsonArray("link_codes");
+            for (int i = 0; i < codes.size() && u == null; i++)
+                if (codes.get(i).getAsJsonObject().get("code").getAsString().equals(code))
+                    u = user(codes.remove(i).getAsJsonObject().get("username").getAsString());
+        }
+        if (u == null) return new Response(400, error("Código de vinculación no válido o ya usado", "invalid_code"));
+        return Response.ok(session(u));
+    }
+
+    JsonObject session(JsonObject user) {
+        String token = UUID.randomUUID().toString().replace("-", ""), expiry = Instant.now().plusSeconds(7 * 86400).toString();
+        JsonObject t = new JsonObject(), res = new JsonObject();
+        t.add("username", user.get("username"));
+        t.addProperty("expiry", expiry);
+        tokens.put(token, t);
+        res.addProperty("token", token);
+        res.addProperty("expiry", expiry);
+        res.add("user", userJson(user));
+        return res;
+    }
+
+    Handler authed(UserHandler h) {
+        return r -> {
+            JsonObject t = token(r) == null ? null : tokens.get(token(r));
+            if (t == null || Instant.parse(t.get("expiry").getAsString()).isBefore(Instant.now()))
+                return new Response(401, error("Token inválido o vencido", "not_authenticated"));
+            return h.handle(r, user(t.get("username").getAsString()));
+        };
+    }
+
+    static String token(Request r) {
+        String auth = r.headers().getFirst("Authorization");
+        return auth != null && auth.startsWith("Token ") ? auth.substring(6).trim() : null;
+    }
+
+    JsonObject user(String username) {
+        for (JsonElement u : seed("users"))
+            if (u.getAsJsonObject().get("username").getAsString().equals(username)) return u.getAsJsonObject();
+        return null;
+    }
+
+    static JsonObject userJson(JsonObject user) {
+        JsonObject o = user.deepCopy();
+        o.remove("password");
+        return o;
+    }
+
+    /** The items of list changed after ?updated_since (all of them when it is absent or empty). */
+    static JsonArray since(Request r, JsonArray list, String field) {
+        String since = r.query().get("updated_since");
+        Instant from = isBlank(since) ? null : Instant.parse(since);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list)
+            if (from == null || Instant.parse(e.getAsJsonObject().get(field).getAsString()).isAfter(from)) out.add(e);
+        return out;
+    }
+
+    /** The notices as RSS 2.0, with an ETag; 304 when If-None-Match names the current one. */
+    Response notices(Request r, JsonObject user) {
+        StringBuilder rss = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<rss version=\"2.0\"><channel><title>Avisos</title>\n");
+        for (JsonElement e : seed("notices")) {
+            JsonObject n = e.getAsJsonObject();
+            rss.append("<item>");
+            for (String[] f : new String[][]{{"title", "title"}, {"description", "description"}, {"link", "link"}, {"pubDate", "pub_date"}, {"guid", "guid"}})
+                if (n.has(f[1])) rss.append('<').append(f[0]).append('>').append(xml(n.get(f[1]).getAsString())).append("</").append(f[0]).append('>');
+            rss.append("</item>\n");
+        }
+        byte[] body = rss.append("</channel></rss>\n").toString().getBytes(StandardCharsets.UTF_8);
+        String etag = "\"" + md5(body) + "\"";
+        if (etag.equals(r.headers().getFirst("If-None-Match"))) return new Response(304, new Raw(null, new byte[0], Map.of("ETag", etag)));
+        return Response.ok(new Raw("application/rss+xml; charset=utf-8", body, Map.of("ETag", etag)));
+    }
+
+    /** FormInfo of each form; its files are under forms/{form_id}/ (links relative to /api/v2/). */
+    Response formsV2(Request r, JsonObject user) throws IOException {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : seed("forms")) {
+            JsonObject f = e.getAsJsonObject(), o = new JsonObject();
+            String id = f.get("form_id").getAsString();
+            for (String k : List.of("form_id", "title", "version", "calendar", "creates_unit")) if (f.has(k)) o.add(k, f.get(k));
+            o.addProperty("hash", "md5:" + md5(xform(f)));
+            o.addProperty("download_url", "forms/" + id + "/form.xml");
+            if (f.has("media")) o.addProperty("manifest_url", "forms/" + id + "/manifest");
+            out.add(o);
+        }
+        return Response.ok(out);
+    }
+
+    /** forms/{id}/form.xml, forms/{id}/manifest (OpenRosa xformsManifest) and forms/{id}/media/{filename}. */
+    Response formFile(Request r, JsonObject user) throws IOException {
+        String[] p = r.path().substring((V2 + "forms/").length()).split("/", 3);
+        JsonObject f = null;
+        for (JsonElement e : seed("forms")) if (e.getAsJsonObject().get("form_id").getAsString().equals(p[0])) f = e.getAsJsonObject();
+        JsonArray media = f == null || !f.has("media") ? new JsonArray() : f.getAsJsonArray("media");
+        if (f != null && p.length == 2 && p[1].equals("form.xml")) return Response.ok(new Raw("text/xml; charset=utf-8", xform(f), Map.of()));
+        if (f != null && p.length == 2 && p[1].equals("manifest")) {
+            StringBuilder x = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<manifest xmlns=\"http://openrosa.org/xforms/xformsManifest\">\n");
+            for (JsonElement m : media) {
+                String name = m.getAsJsonObject().get("filename").getAsString();
+                x.append("  <mediaFile><filename>").append(xml(name)).append("</filename><hash>md5:")
+                 .append(md5(m.getAsJsonObject().get("content").getAsString().getBytes(StandardCharsets.UTF_8)))
+                 .append("</hash><downloadUrl>forms/").append(p[0]).append("/media/").append(xml(name)).append("</downloadUrl></mediaFile>\n");
+            }
+            return Response.ok(new Raw("text/xml; charset=utf-8", x.append("</manifest>\n").toString().getBytes(StandardCharsets.UTF_8), Map.of()));
+        }
+        for (JsonElement m : media)
+            if (p.length == 3 && p[1].equals("media") && m.getAsJsonObject().get("filename").getAsString().equals(p[2]))
+                return Response.ok(new Raw("application/octet-stream", m.getAsJsonObject().get("content").getAsString().getBytes(StandardCharsets.UTF_8), Map.of()));
+        return new Response(404, error("No encontrado", "not_found"));
+    }
+
+    byte[] xform(JsonObject form) throws IOException { return Files.readAllBytes(dataV2.resolveSibling(form.get("xform").getAsString())); }
+
+    /**
+     * SubmissionRequest -> SubmissionResult: 201 when taken, 422 with errors (unknown form, a
+     * required key missing from data), 409 when the instance was taken before.
+     */
+    Response submit(Request r, JsonObject user) {
+        JsonObject b = r.json().getAsJsonObject(), form = null, data = b.getAsJsonObject("data");
+        String instance = text(b, "instance_id"), formId = text(b, "form_id");
+        if (isBlank(instance)) throw new IllegalArgumentException("falta instance_id");
+        for (JsonElement e : seed("forms")) if (e.getAsJsonObject().get("form_id").getAsString().equals(formId)) form = e.getAsJsonObject();
+        JsonArray errors = new JsonArray(), warnings = new JsonArray();
+        if (form == null) errors.add(problem("", "Formulario desconocido: " + formId, "unknown_form"));
+        else {
+            for (JsonElement k : form.getAsJsonArray("required"))
+                if (data == null || !data.has(k.getAsString()) || data.get(k.getAsString()).isJsonNull())
+                    errors.add(problem(k.getAsString(), "Falta un dato obligatorio", "required"));
+            if (!form.get("version").getAsString().equals(text(b, "version")))
+                warnings.add(problem("", "Hay una versión más nueva del formulario", "old_version"));
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("instance_id", instance);
+        res.add("warnings", warnings);
+        res.add("errors", errors);
+        res.addProperty("update_required", b.get("app_version_code").getAsInt() < v2.getAsJsonObject("app").get("minimum_version_code").getAsInt());
+        synchronized (sent) {
+            if (sent.containsKey(instance)) return new Response(409, error("El envío " + instance + " ya fue recibido", "duplicate"));
+            if (errors.size() > 0) {
+                res.addProperty("result", "rejected");
+                res.addProperty("reason", "El envío tiene errores");
+                return new Response(422, res);
+            }
+            String now = Instant.now().toString();
+            JsonObject st = new JsonObject();
+            st.addProperty("id", "s-" + (sent.size() + 1));
+            st.addProperty("instance_id", instance);
+            st.addProperty("form_id", formId);
+            st.addProperty("status", "received");
+            st.addProperty("status_label", "Recibido");
+            st.addProperty("received_at", now);
+            st.addProperty("changed_at", now);
+            st.add("unit", b.get("unit_id"));
+            st.add("username", user.get("username"));
+            st.add("data", data);
+            sent.put(instance, st);
+            res.addProperty("result", "accepted");
+            res.add("id", st.get("id"));
+            res.addProperty("status", "received");
+            return new Response(201, res);
+        }
+    }
+
+    /** SubmissionStatus of the caller's submissions changed after ?updated_since. */
+    Response submissionStatus(Request r, JsonObject user) {
+        JsonArray mine = new JsonArray();
+        synchronized (sent) {
+            for (JsonObject s : sent.values())
+                if (s.get("username").equals(user.get("username"))) {
+                    JsonObject o = s.deepCopy();
+                    o.remove("username");
+                    o.remove("data");
+                    mine.add(o);
+                }
+        }
+        return Response.ok(since(r, mine, "changed_at"));
+    }
+
+    static JsonObject error(String detail, String code) {
+        JsonObject o = new JsonObject();
+        o.addProperty("detail", detail);
+        o.addProperty("code", code);
+        return o;
+    }
+
+    static JsonObject problem(String path, String text, String code) {
+        JsonObject o = new JsonObject();
+        o.addProperty("path", path);
+        o.addProperty("text", text);
+        o.addProperty("code", code);
+        return o;
+    }
+
+    static String text(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    static String xml(String s) { return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"); }
+
+    static String md5(byte[] bytes) {
+        try {
+            return HexFormat.of().formatHex(java.security.MessageDigest.getInstance("MD5").digest(bytes));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---------------------------------------------------------------- /api (v1, multipart) handlers
@@ -242,9 +513,12 @@ public class StubServer {
         try {
             byte[] body = ex.getRequestBody().readAllBytes();
             Handler h = routes.get(method + " " + path);
+            for (Map.Entry<String, Handler> e : routes.entrySet())   // "METHOD /prefix/*" routes
+                if (h == null && e.getKey().endsWith("/*") && (method + " " + path).startsWith(e.getKey().substring(0, e.getKey().length() - 1)))
+                    h = e.getValue();
             if (h == null) {
                 boolean known = routes.keySet().stream().anyMatch(k -> k.endsWith(" " + path));
-                res = new Response(known ? 405 : 404, status(false, known ? "Método no permitido" : "Ruta no encontrada"));
+                res = new Response(known ? 405 : 404, fail(path, known ? "Método no permitido" : "Ruta no encontrada"));
             } else {
                 String ct = Objects.requireNonNullElse(ex.getRequestHeaders().getFirst("Content-Type"), "");
                 Map<String, String> parts = ct.toLowerCase().startsWith("multipart/form-data") ? parseMultipart(body, ct)
@@ -253,18 +527,30 @@ public class StubServer {
                 Request req = new Request(method, path, parseUrlEncoded(ex.getRequestURI().getRawQuery()), ex.getRequestHeaders(), body, parts);
                 res = h.handle(req);
             }
-        } catch (IllegalArgumentException e) {
-            res = new Response(400, status(false, "Solicitud inválida: " + e.getMessage()));
+        } catch (IllegalArgumentException | IllegalStateException | JsonParseException | java.time.DateTimeException | NullPointerException e) {
+            res = new Response(400, fail(path, "Solicitud inválida: " + e.getMessage()));
         } catch (Exception e) {
             e.printStackTrace();
-            res = new Response(500, status(false, "Error interno: " + e));
+            res = new Response(500, fail(path, "Error interno: " + e));
         }
-        byte[] out = (path.startsWith("/stub/") ? PRETTY : GSON).toJson(res.body()).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(res.status(), out.length);
-        try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+        String type = "application/json; charset=utf-8";
+        byte[] out;
+        if (res.body() instanceof Raw raw) {
+            out = raw.bytes();
+            type = raw.type();
+            raw.headers().forEach(ex.getResponseHeaders()::set);
+        } else {
+            out = (path.startsWith("/stub/") ? PRETTY : GSON).toJson(res.body()).getBytes(StandardCharsets.UTF_8);
+        }
+        if (type != null) ex.getResponseHeaders().set("Content-Type", type);
+        boolean empty = res.status() == 204 || res.status() == 304;
+        ex.sendResponseHeaders(res.status(), empty ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) { if (!empty) os.write(out); }
         System.out.println(method + " " + path + " -> " + res.status());
     }
+
+    /** An error body in the shape of the API the path belongs to. */
+    static JsonObject fail(String path, String msg) { return path.startsWith(V2) ? error(msg, null) : status(false, msg); }
 
     /** multipart/form-data (RFC 7578): every part becomes name -> UTF-8 text. */
     static Map<String, String> parseMultipart(byte[] body, String contentType) {
@@ -348,17 +634,18 @@ public class StubServer {
 
     public static void main(String[] args) throws Exception {
         int port = 443;
-        Path data = Path.of("stubs/data.json"), dir = Path.of("target/stub");
+        Path data = Path.of("stubs/data.json"), dataV2 = Path.of("stubs/data-v2.json"), dir = Path.of("target/stub");
         for (int i = 0; i < args.length; i++) {
             switch (args[i]) {
                 case "--port" -> port = Integer.parseInt(args[++i]);
                 case "--data" -> data = Path.of(args[++i]);
+                case "--data-v2" -> dataV2 = Path.of(args[++i]);
                 case "--state-dir" -> dir = Path.of(args[++i]);
-                default -> { System.err.println("usage: StubServer [--port 443] [--data stubs/data.json] [--state-dir target/stub]"); System.exit(2); }
+                default -> { System.err.println("usage: StubServer [--port 443] [--data stubs/data.json] [--data-v2 stubs/data-v2.json] [--state-dir target/stub]"); System.exit(2); }
             }
         }
         Files.createDirectories(dir);
-        StubServer stub = new StubServer(data, dir);
+        StubServer stub = new StubServer(data, dataV2, dir);
         HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 64);
         server.setHttpsConfigurator(new HttpsConfigurator(tls(dir)));
         ExecutorService pool = Executors.newCachedThreadPool();

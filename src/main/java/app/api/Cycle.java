@@ -38,7 +38,7 @@ public final class Cycle {
         // Example: seen 0x7f passes, while seen 0x3e lacks id and fails.
         if (63 != (seen & 0x3f)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 63, Cycle$$serializer.INSTANCE.getDescriptor());
-            // Reached only if throwMissing returns. NullPointerException keeps the object from
+            // Reached only if throwMissingFieldException returns. NullPointerException keeps the object from
             // being used.
             throw null;
         }

@@ -39,7 +39,7 @@ public final class PregnancyDto {
         // passes, while seen 0x0A lacks bit 0 and fails.
         if (3 != (seen & 3)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 3, PregnancyDto$$serializer.INSTANCE.getDescriptor());
-            // Reached only if throwMissing returns. Throwing null raises NullPointerException, so
+            // Reached only if throwMissingFieldException returns. Throwing null raises NullPointerException, so
             // a half-built object never escapes.
             throw null;
         }

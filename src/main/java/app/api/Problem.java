@@ -25,7 +25,7 @@ public final class Problem {
         // passes with path and text "".
         if (4 != (seen & 4)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 4, Problem$$serializer.INSTANCE.getDescriptor());
-            // Reached only if throwMissing returns. Throwing null aborts construction.
+            // Reached only if throwMissingFieldException returns. Throwing null aborts construction.
             throw null;
         }
         if ((seen & 1) == 0) {

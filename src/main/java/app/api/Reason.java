@@ -19,7 +19,7 @@ public final class Reason {
         // text "".
         if (1 != (seen & 1)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 1, Reason$$serializer.INSTANCE.getDescriptor());
-            // Reached only if throwMissing returns. Throwing null prevents a half-built object.
+            // Reached only if throwMissingFieldException returns. Throwing null prevents a half-built object.
             throw null;
         }
         this.code = code;

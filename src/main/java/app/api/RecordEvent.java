@@ -21,7 +21,7 @@ public final class RecordEvent {
         // fails, while seen 0x3 passes with detail and kind "".
         if (3 != (seen & 3)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 3, RecordEvent$$serializer.INSTANCE.getDescriptor());
-            // Reached only if throwMissing returns. NullPointerException keeps the object from
+            // Reached only if throwMissingFieldException returns. NullPointerException keeps the object from
             // being used.
             throw null;
         }

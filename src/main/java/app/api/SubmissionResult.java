@@ -45,7 +45,7 @@ public final class SubmissionResult {
         // passes.
         if (1 != (seen & 1)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 1, SubmissionResult$$serializer.INSTANCE.getDescriptor());
-            // Reached only if throwMissing returns. NullPointerException stops construction.
+            // Reached only if throwMissingFieldException returns. NullPointerException stops construction.
             throw null;
         }
         this.result = result;

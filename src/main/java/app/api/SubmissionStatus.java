@@ -27,7 +27,7 @@ public final class SubmissionStatus {
         // "" and unit null, while seen 0xff also passes.
         if (223 != (seen & 0xdf)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 223, SubmissionStatus$$serializer.INSTANCE.getDescriptor());
-            // Reached only if throwMissing returns. NullPointerException stops construction.
+            // Reached only if throwMissingFieldException returns. NullPointerException stops construction.
             throw null;
         }
         this.id = id;

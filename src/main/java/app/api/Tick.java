@@ -21,7 +21,7 @@ public final class Tick {
         // seen 4 passes with x and y null, while seen 3 fails.
         if (4 != (seen & 4)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 4, Tick$$serializer.INSTANCE.getDescriptor());
-            // Reached only if throwMissing returns. Throwing null aborts construction.
+            // Reached only if throwMissingFieldException returns. Throwing null aborts construction.
             throw null;
         }
         if ((seen & 1) == 0) {

@@ -32,7 +32,7 @@ public final class AnthropometryDto$$serializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        // Entry i serves field i in descriptor order. Entries 2 to 10 are wrapped by y1.c_2.r, and
+        // Entry i serves field i in descriptor order. Entries 2 to 10 are wrapped by BuiltinSerializersKt.getNullable, and
         // these are exactly the nine fields held as nullable Integer or Double.
         return new KSerializer[]{
             StringSerializer.INSTANCE,

@@ -31,7 +31,7 @@ public final class AppVersion$$serializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        // latest reuses AppRelease$$serializer wrapped by y1.c_2.r. Both flags share BooleanSerializer.INSTANCE.
+        // latest reuses AppRelease$$serializer wrapped by BuiltinSerializersKt.getNullable. Both flags share BooleanSerializer.INSTANCE.
         return new KSerializer[]{BuiltinSerializersKt.getNullable(AppRelease$$serializer.INSTANCE), IntSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE};
     }
 

@@ -140,7 +140,7 @@ public final class Checkup$$serializer implements GeneratedSerializer {
     @Override // GeneratedSerializer
     public final KSerializer[] childSerializers() {
         BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
-        // Positions 2 to 5 use y1.c_2.r around the element serializer, the same positions that
+        // Positions 2 to 5 use BuiltinSerializersKt.getNullable around the element serializer, the same positions that
         // serialize checks against null.
         return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(booleanSerializer)};
     }

@@ -103,7 +103,7 @@ public final class CreatedUnit$$serializer implements GeneratedSerializer {
     @Override // GeneratedSerializer
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        // Only position 2 uses y1.c_2.r, matching the one field that serialize compares against
+        // Only position 2 uses BuiltinSerializersKt.getNullable, matching the one field that serialize compares against
         // null.
         return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
     }

@@ -79,7 +79,7 @@ public final class ErrorDetail$$serializer implements GeneratedSerializer {
             output.encodeStringElement(desc, 0, detail);
         }
         // code is compared against null rather than an empty string, matching the entry at
-        // position 1 of childSerializers that uses y1.c_2.r.
+        // position 1 of childSerializers that uses BuiltinSerializersKt.getNullable.
         if (output.shouldEncodeElementDefault(desc, 1) || code != null) {
             output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, code);
         }
