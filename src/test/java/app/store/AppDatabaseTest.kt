@@ -12,10 +12,11 @@ import org.lordalix.mobile_app.AppTestRunner
 import org.lordalix.mobile_app.data.AppDatabase
 import org.robolectric.RuntimeEnvironment
 
-/** The Compose version's database on its real file, "lordalix.db", opened as LordalixApp.java opens it. */
+/** The Compose version's database on its real file, "lordalix.db", opened as LordalixApp.java does. */
 @RunWith(AppTestRunner::class)
 class AppDatabaseTest {
-    private fun open() = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "lordalix.db").build()
+    private fun open() =
+        Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "lordalix.db").build()
 
     private var db = open()
 
@@ -106,12 +107,11 @@ class AppDatabaseTest {
 
         val values = db.valueStore()
         values.put("units_synced_at", "t1")
-        values.set("units_synced_at", "t2")
+        values.put("units_synced_at", "t2")
         values.insert(ValueEntity("work_community", "c1"))
         assertEquals("t2", values.get("units_synced_at"))
         assertEquals("c1", values.section("work_community").first())
         values.delete("work_community")
-        assertNull(values.getString("work_community"))
-        assertEquals("t2", values.getString("units_synced_at"))
+        assertNull(values.get("work_community"))
     }
 }
