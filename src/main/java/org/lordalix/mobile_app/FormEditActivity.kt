@@ -264,8 +264,9 @@ class FormEditActivity : Hilt_FormEditActivity() {
                         // Type 0 text is recorded as soon as it is non-empty. Types 2 and 3 are
                         // recorded only when both bounds are present and the number lies inside
                         // them, bounds included. For example, with min "1" and max "10", 10 is
-                        // accepted and 11 is rejected. Text that is not an integer throws here and
-                        // is caught below, so that field is neither recorded nor flagged.
+                        // accepted and 11 is rejected. Type 2 is whole, type 3 decimal; text that
+                        // is not such a number throws here and is caught below, so that field is
+                        // neither recorded nor flagged.
                         if (question.type_result == 0) {
                             answers.removeIf { it.question_id == question.id }
                             answers.add(Answer(question_id = question.id, value = i.text.toString()))
@@ -294,9 +295,9 @@ class FormEditActivity : Hilt_FormEditActivity() {
                         }
 
                         if (question.type_result == 3 && !question.result_min.isNullOrEmpty() && !question.result_max.isNullOrEmpty()) {
-                            val currentValue = i.text.toString().toInt()
-                            val minValue = question.result_min.toString().toInt()
-                            val maxValue = question.result_max.toString().toInt()
+                            val currentValue = i.text.toString().toDouble()
+                            val minValue = question.result_min.toString().toDouble()
+                            val maxValue = question.result_max.toString().toDouble()
 
                             if (currentValue in minValue..maxValue) {
                                 answers.removeIf { it.question_id == question.id }
@@ -389,7 +390,7 @@ class FormEditActivity : Hilt_FormEditActivity() {
                 0 -> addEditText(container, question, InputType.TYPE_CLASS_TEXT)
                 1 -> addDatePicker(container, question)
                 2 -> addEditText(container, question, InputType.TYPE_CLASS_NUMBER)
-                // Type 3 uses the text keyboard, yet validateForm parses it as an integer.
+                // Type 3 uses the text keyboard; validateForm parses it as a decimal.
                 3 -> addEditText(container, question, InputType.TYPE_CLASS_TEXT)
                 4 -> addSingleChoiceList(container, question)
                 5 -> addMultiChoiceList(container, question)
