@@ -244,9 +244,11 @@ class FormInActivity : Hilt_FormInActivity() {
 
                                 try {
                                     // The regex checks only the shape. parse can still throw
-                                    // DateTimeException, for instance for month 13, and that is
-                                    // caught below.
+                                    // DateTimeException, for instance for month 13, and a day the
+                                    // month lacks (31/02/2026, which parse would turn into the
+                                    // 28th) is refused the same way; both are caught below.
                                     val selectedDate = LocalDate.parse(inputText, formatterUser)
+                                    if (!isRealDate(selectedDate, inputText, formatterUser)) throw DateTimeException(inputText)
 
                                     // Validación 3: Rango de fechas (usando formato correcto)
                                     question.result_min?.let { minStr ->
@@ -929,27 +931,17 @@ class FormInActivity : Hilt_FormInActivity() {
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         )
 
-                        // answers holds one Answer per question id, so checking another box
-                        // replaces the value stored earlier. Unchecking leaves the stored answer
-                        // in place.
+                        // Each checked box is kept under a key of its own (negative, so it never
+                        // meets a question id), so every checked option is saved and sent as one
+                        // answer of the question. Unchecking removes it.
+                        val key = -View.generateViewId()
                         setOnCheckedChangeListener { _, isChecked ->
                             val value = option.trim()
                             if (isChecked) {
-                                // Seleccionar: Añadir si no existe
-                                val exists = answers.values.any {
-                                    it.question_id == question.id && it.value == value
-                                }
-                                // Skips the write when this exact value is already stored for the
-                                // question.
-                                if (!exists) {
-                                    answers[question.id] =
-                                        Answer(
-                                            question_id = question.id,
-                                            value = value
-                                        )
-                                }
+                                answers[key] = Answer(question_id = question.id, value = value)
+                            } else {
+                                answers.remove(key)
                             }
-                            // ❌ IGNORAMOS el caso de 'isChecked = false' por el momento.
                         }
                     }
                     container.addView(checkBox)

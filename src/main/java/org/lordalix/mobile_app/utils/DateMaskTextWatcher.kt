@@ -25,9 +25,10 @@ class DateMaskTextWatcher(private val editText: EditText) : TextWatcher {
             for (i in cleaned.indices) {
                 append(cleaned[i])
                 when (i) {
-                    // A slash follows the 2nd and 4th digits, so "01022000" becomes "01/02/2000",
-                    // the form ExpressionEvaluator parses.
-                    1, 3 -> append("/")
+                    // A slash follows the 2nd and 4th digits when another digit comes after it,
+                    // so "01022000" becomes "01/02/2000", the form ExpressionEvaluator parses,
+                    // and a slash deleted after "01" is not put back.
+                    1, 3 -> if (i < cleaned.lastIndex) append("/")
                 }
             }
         }
