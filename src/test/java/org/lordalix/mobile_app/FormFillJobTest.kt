@@ -1,16 +1,11 @@
 package org.lordalix.mobile_app
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
-import android.widget.Button
 import android.widget.CheckBox
-import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import android.widget.Spinner
 import androidx.core.view.allViews
 import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.runBlocking
@@ -22,33 +17,20 @@ import org.junit.runner.RunWith
 import org.lordalix.mobile_app.data.model.FormStatus
 import org.lordalix.mobile_app.data.model.User
 import org.lordalix.mobile_app.network.NetworkManager
-import org.lordalix.mobile_app.ui.login.LoginActivity
 import org.lordalix.mobile_app.ui.login.SessionManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** Filling a form in FormInActivity after a login, page by page, to its local save or its sending. */
 @RunWith(AppTestRunner::class)
 class FormFillJobTest {
     @Before
-    fun logIn() {
-        Stub.start()
+    fun logInOnline() {
+        logIn()
         Stub.reset()
-        val app = RuntimeEnvironment.getApplication()
-        NetworkManager.getInstance(app).setInternetEnabled(true)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<Spinner>(R.id.serverSpinner).setSelection(1)
-        login.findViewById<EditText>(R.id.usernameEditText).setText("demo")
-        login.findViewById<EditText>(R.id.passwordEditText).setText("demo123")
-        login.findViewById<Button>(R.id.loginButton).performClick()
-        waitUntil { shadowOf(login).nextStartedActivity != null }
+        goOnline()
     }
 
     private fun open(code: String): FormInActivity {

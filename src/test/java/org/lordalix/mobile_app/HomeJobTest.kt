@@ -2,8 +2,6 @@ package org.lordalix.mobile_app
 
 import android.content.Context
 import android.content.DialogInterface
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -28,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppTestRunner::class)
@@ -65,11 +62,9 @@ class HomeJobTest {
 
     @Test
     fun switchTurnsNetworkOffAndOnAndLogOutClearsEverything() {
+        goOnline()
         val activity = home()
         val network = NetworkManager.getInstance(activity)
-        val cm = activity.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val switch = activity.findViewById<SwitchMaterial>(R.id.connectionButton)
         switch.performClick()
         assertFalse(network.isInternetEnabled() || network.hasActiveConnection())

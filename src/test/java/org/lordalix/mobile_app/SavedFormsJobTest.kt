@@ -1,8 +1,6 @@
 package org.lordalix.mobile_app
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -30,7 +28,6 @@ import org.lordalix.mobile_app.ui.login.SessionManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Saved forms: list, review (send, reject, edit) and edit, on forms filled through FormDao. */
 @RunWith(AppTestRunner::class)
@@ -38,19 +35,9 @@ class SavedFormsJobTest {
     private lateinit var app: LoginActivity
 
     @Before
-    fun logIn() {
-        Stub.start()
-        app = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        app.findViewById<EditText>(R.id.usernameEditText).setText("demo")
-        app.findViewById<EditText>(R.id.passwordEditText).setText("demo123")
-        app.findViewById<Button>(R.id.loginButton).performClick()
-        waitUntil { shadowOf(app).nextStartedActivity != null }
-        // The device is online: a network with internet. NetworkManager keeps the first context
-        // it is given, so it is made again for this test's application.
-        NetworkManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, internet)
+    fun logInOnline() {
+        app = logIn()
+        goOnline()
     }
 
     /** As waitUntil, letting the main looper's clock run (the screens pause before they close). */

@@ -1,6 +1,10 @@
 package org.lordalix.mobile_app
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
@@ -9,7 +13,12 @@ import java.net.InetSocketAddress
 import java.net.Socket
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
+import org.lordalix.mobile_app.network.NetworkManager
+import org.lordalix.mobile_app.ui.login.LoginActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The stand-in server of stubs/, started once on this machine's port 443 for the test JVM. The
@@ -57,4 +66,27 @@ fun waitUntil(seconds: Int = 20, condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
+}
+
+/** Logs in as demo through the login screen, as a user does, and waits for it to open home. */
+fun logIn(): LoginActivity {
+    Stub.start()
+    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    login.findViewById<EditText>(R.id.usernameEditText).setText("demo")
+    login.findViewById<EditText>(R.id.passwordEditText).setText("demo123")
+    login.findViewById<Button>(R.id.loginButton).performClick()
+    waitUntil { shadowOf(login).nextStartedActivity != null }
+    return login
+}
+
+/**
+ * Puts the device online: Robolectric's network has no internet capability. NetworkManager keeps
+ * the first context it is given, so it is made again for this test's application.
+ */
+fun goOnline() {
+    NetworkManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    val internet = ShadowNetworkCapabilities.newInstance()
+    shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
 }
