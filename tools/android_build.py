@@ -162,6 +162,9 @@ def resources():
            "-S", os.path.join(ROOT, "src", "main", "res"), "-J", gen, "-F", apk]
     for d in dirs:
         cmd += ["-S", d]
+    assets = os.path.join(ROOT, "src", "main", "assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
     subprocess.run(cmd, check=True)
     # Debian's aapt writes one R.java, flat in -J: it goes under the app's package, and each library
     # gets an R of its own symbols (its R.txt) with the same values.
