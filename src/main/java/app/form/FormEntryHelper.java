@@ -1,10 +1,11 @@
 package app.form;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -64,6 +65,8 @@ import kotlin.text.StringsKt;
 public final class FormEntryHelper {
 
     public static final DateTimeFormatter DATE_FORMAT = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+
+    private static final String REQUIRED_MESSAGE = "Esta pregunta es obligatoria. Si no se sabe, marque \u00abSin dato\u00bb.";
 
     // Matches count-selected(.) > N and count-selected(.) >= N.
     public static final Regex countSelectedPattern = new Regex("count-selected\\(\\s*\\.\\s*\\)\\s*(>=|>)\\s*(\\d+)");
@@ -127,8 +130,9 @@ public final class FormEntryHelper {
         MediaRoot.mediaDir = mediaDir;
         MediaRoot.lazyValue.getValue();
 
+        String xml = FilesKt.readText(formFile, Charsets.UTF_8);
         LinkedHashMap<String, String> constraints = new LinkedHashMap<>();
-        Iterator<MatchResult> binds = bindPattern.findAll(FilesKt.readText(formFile, Charsets.UTF_8), 0).iterator();
+        Iterator<MatchResult> binds = bindPattern.findAll(xml, 0).iterator();
 
         while (binds.hasNext()) {
 
@@ -152,12 +156,7 @@ public final class FormEntryHelper {
             }
         }
 
-        FormDef form;
-
-        try (FileInputStream in = new FileInputStream(formFile)) {
-
-            form = XFormUtils.getFormFromInputStream(in);
-        }
+        FormDef form = XFormUtils.getFormFromInputStream(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
 
         // The handler must be there before the form's first calculation.
         form.getEvaluationContext().addFunctionHandler(new PullDataFunction(mediaDir));
@@ -387,6 +386,14 @@ public final class FormEntryHelper {
         }
 
         return (SelectChoice) CollectionsKt.singleOrNull(matches);
+    }
+
+    // The question's own message for a refused answer, or the general one when it has none.
+    private static String constraintMessage(FormEntryPrompt prompt, IAnswerData answer) {
+
+        String reason = prompt.getConstraintText(answer);
+
+        return reason == null || StringsKt.isBlank(reason) ? "La respuesta no es v\u00e1lida para esta pregunta." : reason;
     }
 
     public static String pathOf(FormIndex index) {
@@ -629,14 +636,12 @@ public final class FormEntryHelper {
 
         if (result == FormEntryController.ANSWER_REQUIRED_BUT_EMPTY) {
 
-            return new Invalid("Esta pregunta es obligatoria. Si no se sabe, marque \u00abSin dato\u00bb.");
+            return new Invalid(REQUIRED_MESSAGE);
         }
 
         if (result != FormEntryController.ANSWER_OK) {
 
-            String reason = prompt.getConstraintText(answerData);
-
-            return new Invalid(reason == null || StringsKt.isBlank(reason) ? "La respuesta no es v\u00e1lida para esta pregunta." : reason);
+            return new Invalid(constraintMessage(prompt, answerData));
         }
 
         // A stored answer clears an earlier "Sin dato", so later empty input is checked again.
@@ -689,8 +694,7 @@ public final class FormEntryHelper {
                 // reported as missing.
                 if (prompt.isRequired() && !this.excludedNames.contains(pathOf(targetIndex))) {
 
-                    result.add(new Triple(targetIndex, label,
-                            "Esta pregunta es obligatoria. Si no se sabe, marque \u00abSin dato\u00bb."));
+                    result.add(new Triple(targetIndex, label, REQUIRED_MESSAGE));
                 }
 
                 continue;
@@ -699,26 +703,7 @@ public final class FormEntryHelper {
             // 2 = constraint violated
             if (localController.answerQuestion(targetIndex, answer, true) == 2) {
 
-                String reason = prompt.getConstraintText(answer);
-
-                if (reason != null) {
-
-                    if (StringsKt.isBlank(reason)) {
-
-                        reason = null;
-                    }
-
-                    if (reason == null) {
-
-                        reason = "La respuesta no es v\u00e1lida para esta pregunta.";
-                    }
-
-                } else {
-
-                    reason = "La respuesta no es v\u00e1lida para esta pregunta.";
-                }
-
-                result.add(new Triple(targetIndex, label, reason));
+                result.add(new Triple(targetIndex, label, constraintMessage(prompt, answer)));
             }
         }
 
