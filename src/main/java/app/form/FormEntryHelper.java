@@ -127,6 +127,15 @@ public final class FormEntryHelper {
      * constraint of each <bind> is kept by nodeset for the limits of its question.
      */
     public static FormEntryHelper open(File formFile, File mediaDir) throws IOException, XFormParser.ParseException {
+
+        return open(formFile, mediaDir, null);
+    }
+
+    /**
+     * As open, with the answers of a saved instance (the XML writeData gave) in place of a blank
+     * one; null opens blank.
+     */
+    public static FormEntryHelper open(File formFile, File mediaDir, String instanceXml) throws IOException, XFormParser.ParseException {
         MediaRoot.mediaDir = mediaDir;
         MediaRoot.lazyValue.getValue();
 
@@ -160,7 +169,17 @@ public final class FormEntryHelper {
 
         // The handler must be there before the form's first calculation.
         form.getEvaluationContext().addFunctionHandler(new PullDataFunction(mediaDir));
-        form.initialize(true, new InstanceInitializationFactory());
+
+        if (instanceXml != null) {
+
+            // The saved answers fill a copy of the form's own tree, so repeats and binds match.
+            TreeElement root = form.getMainInstance().getRoot().deepCopy(true);
+            root.populate(XFormParser.restoreDataModel(instanceXml.getBytes(StandardCharsets.UTF_8), null).getRoot(), form);
+            form.getMainInstance().setRoot(root);
+        }
+
+        // A reopened instance is not new, so its preloads are not run again.
+        form.initialize(instanceXml == null, new InstanceInitializationFactory());
 
         return new FormEntryHelper(form, CollectionsKt.emptyList(), constraints);
     }
@@ -613,6 +632,25 @@ public final class FormEntryHelper {
         FormAction current = this.currentPrompt();
 
         return current != null ? current : this.nextPrompt();
+    }
+
+    /**
+     * The first prompt of the form screen. An explicit index wins; without one, a draft reopened
+     * from its saved instance starts at its first validation error; else as jumpTo(null).
+     */
+    public final FormAction start(FormIndex index, boolean savedDraft) {
+
+        if (index == null && savedDraft) {
+
+            Triple firstError = CollectionsKt.firstOrNull(this.validationErrors());
+
+            if (firstError != null) {
+
+                index = (FormIndex) firstError.getFirst();
+            }
+        }
+
+        return this.jumpTo(index);
     }
 
     /**

@@ -106,6 +106,18 @@ class FormEngineTest {
         }
     }
 
+    @Test
+    fun draftReopensAtItsFirstError() {
+        val draft = openForm()
+        assertEquals(Valid.INSTANCE, answer(draft, "/data/nombre", TextAnswer("Ana")))
+        val dir = File(FormEngineTest::class.java.getResource("/form/control.xml")!!.toURI()).parentFile
+        val form = FormEntryHelper.open(File(dir, "control.xml"), File(dir, "media"), String(draft.writeData()))
+        // The saved draft starts at its missing required answer; an explicit index wins.
+        assertEquals("sexo", ((form.start(null, true) as Ask).question.name))
+        assertEquals("peso_kg", ((form.start(form.findFormIndexByPath("/data/peso_kg"), true) as Ask).question.name))
+
+    }
+
     companion object {
         fun openForm(): FormEntryHelper {
             val dir = File(FormEngineTest::class.java.getResource("/form/control.xml")!!.toURI()).parentFile
