@@ -586,6 +586,69 @@ public final class FormEntryHelper {
         return new XFormSerializingVisitor().serializeInstance(this.form.getInstance());
     }
 
+    /**
+     * Stores each answer in every question whose last name segment is its key (so "unit_id" goes
+     * to /data/.../unit_id) and gives the instance XML. Answers that do not fit are skipped; the
+     * controller ends where it started.
+     */
+    public final String prefill(Map<String, ? extends Answer> answers) throws IOException {
+
+        FormEntryController localController = this.controller;
+
+        if (!answers.isEmpty()) {
+
+            FormIndex currentIndex = localController.getModel().getFormIndex();
+
+            localController.jumpToIndex(FormIndex.createBeginningOfFormIndex());
+
+            while (localController.stepToNextEvent() != 1) {
+
+                if (localController.getModel().getEvent() != 4) {
+
+                    continue;
+                }
+
+                FormIndex index = localController.getModel().getFormIndex();
+                Answer answer = answers.get(index.getReference().getNameLast());
+
+                if (answer == null) {
+
+                    continue;
+                }
+
+                FormEntryPrompt prompt = localController.getModel().getQuestionPrompt(index);
+                IAnswerData answerData;
+
+                try {
+
+                    // A single choice is matched by its code; a code no choice matches is skipped.
+                    if (answer instanceof OneAnswer && kindOf(prompt) == QuestionKind.ONE) {
+
+                        SelectChoice choice = findChoice(prompt, ((OneAnswer) answer).code);
+                        answerData = choice != null ? new SelectOneData(choice.selection()) : null;
+
+                    } else {
+
+                        answerData = toAnswerData(answer, prompt);
+                    }
+
+                } catch (Exception e) {
+
+                    answerData = null;
+                }
+
+                if (answerData != null) {
+
+                    localController.saveAnswer(index, answerData, true);
+                }
+            }
+
+            localController.jumpToIndex(currentIndex);
+        }
+
+        return new String(this.writeData(), StandardCharsets.UTF_8);
+    }
+
     public FormAction promptAt(FormIndex index) {
 
         this.controller.jumpToIndex(index);

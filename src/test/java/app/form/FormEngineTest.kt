@@ -107,7 +107,7 @@ class FormEngineTest {
     }
 
     @Test
-    fun draftReopensAtItsFirstError() {
+    fun draftReopensAtItsFirstErrorAndPrefillsByFieldName() {
         val draft = openForm()
         assertEquals(Valid.INSTANCE, answer(draft, "/data/nombre", TextAnswer("Ana")))
         val dir = File(FormEngineTest::class.java.getResource("/form/control.xml")!!.toURI()).parentFile
@@ -116,6 +116,11 @@ class FormEngineTest {
         assertEquals("sexo", ((form.start(null, true) as Ask).question.name))
         assertEquals("peso_kg", ((form.start(form.findFormIndexByPath("/data/peso_kg"), true) as Ask).question.name))
 
+        // Answers go to the questions of their last name segment; the draft's own answer stays.
+        val xml = form.prefill(mapOf("unit_id" to TextAnswer("U7"), "sexo" to OneAnswer("M"), "signos" to ManyAnswer(listOf("tos"))))
+        for (element in listOf("<unit_id>U7</unit_id>", "<nombre>Ana</nombre>", "<sexo>M</sexo>", "<signos>tos</signos>")) {
+            assertTrue(xml, xml.contains(element))
+        }
     }
 
     companion object {
