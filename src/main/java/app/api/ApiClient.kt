@@ -133,6 +133,17 @@ class ApiClient internal constructor(
 
     suspend fun me(): User = sendRequest("me", User.Companion.serializer())
 
+    /** Links the phone with the code that the web shows. */
+    suspend fun link(request: LinkRequest): LoginResponse =
+        signIn("auth/link", requestJson.encodeToString(LinkRequest.Companion.serializer(), request))
+
+    /** Signs in with user and password, and the one-time code when the server asks for it. */
+    suspend fun login(request: LoginRequestBody): LoginResponse =
+        signIn("auth/login", requestJson.encodeToString(LoginRequestBody.Companion.serializer(), request))
+
+    private suspend fun signIn(path: String, body: String): LoginResponse =
+        FormRequest(this, path, body, LoginResponse.Companion.serializer(), 1).invokeSuspend() as LoginResponse
+
     /** GET a un enlace resuelto contra la URL base de la API. */
     suspend fun fetchMediaManifest(url: String): List<MediaFile> {
         val builder = Request.Builder()

@@ -2,6 +2,7 @@ package app.sync2;
 
 import app.api.Community;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Value holder for the offered communities and the selected one; current may be null, choices may
@@ -25,10 +26,10 @@ public final class State {
             return false;
         }
         State that = (State) other;
-        if (!g8.k_2.a(this.choices, that.choices)) {
+        if (!Objects.equals(this.choices, that.choices)) {
             return false;
         }
-        if (!g8.k_2.a(this.current, that.current)) {
+        if (!Objects.equals(this.current, that.current)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package app.ui2;
 
 import app.sync2.SyncError;
+import java.util.Objects;
 
 /**
  * Pairing progress: whether a submit is running, the last sync error, and whether a one-time code
@@ -59,7 +60,7 @@ public final class PairingState {
         if (this.busy != pairingState.busy) {
             return false;
         }
-        if (!g8.Checks.areEqual(this.problem, pairingState.problem)) {
+        if (!Objects.equals(this.problem, pairingState.problem)) {
             return false;
         }
         return this.askOtp == pairingState.askOtp;

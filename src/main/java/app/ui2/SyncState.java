@@ -2,6 +2,7 @@ package app.ui2;
 
 import java.time.Instant;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Equality is field-by-field over all seven fields. lastSync may be null, while rounds is checked
@@ -25,7 +26,7 @@ public final class SyncState {
             return false;
         }
         SyncState obj = (SyncState) object;
-        if (!g8.k_2.a(this.rounds, obj.rounds)) {
+        if (!Objects.equals(this.rounds, obj.rounds)) {
             return false;
         }
         if (this.toSend != obj.toSend) {
@@ -37,7 +38,7 @@ public final class SyncState {
         if (this.toCorrect != obj.toCorrect) {
             return false;
         }
-        if (!g8.k_2.a(this.lastSync, obj.lastSync)) {
+        if (!Objects.equals(this.lastSync, obj.lastSync)) {
             return false;
         }
         if (this.unread != obj.unread) {
@@ -51,15 +52,15 @@ public final class SyncState {
         // This must combine the same fields that equals compares. A field added to one but not the
         // other breaks hash-based lookups. A null lastSync contributes 0.
         int i = this.rounds.hashCode() * 31;
-        int i2 = a5.m_2.e(toSend, i, 31);
-        int i3 = a5.m_2.e(drafts, i2, 31);
-        int i4 = a5.m_2.e(toCorrect, i3, 31);
+        int i2 = (i + Integer.hashCode(toSend)) * 31;
+        int i3 = (i2 + Integer.hashCode(drafts)) * 31;
+        int i4 = (i3 + Integer.hashCode(toCorrect)) * 31;
         int i5 = 0;
         if (lastSync != null) {
             i5 = lastSync.hashCode();
         }
         int i6 = (i4 + i5) * 31;
-        int result = a5.m_2.e(unread, i6, 31);
+        int result = (i6 + Integer.hashCode(unread)) * 31;
         return Integer.hashCode(toMeasureAgain) + result;
     }
 
@@ -67,13 +68,13 @@ public final class SyncState {
     public final String toString() {
         // The printed prefix is "State(", not the class name.
         StringBuilder builder = new StringBuilder("State(rounds=").append(rounds).append(", toSend=").append(toSend).append(", drafts=").append(drafts).append(", toCorrect=").append(toCorrect).append(", lastSync=").append(lastSync).append(", unread=").append(unread).append(", toMeasureAgain=");
-        return p.r_2.f(builder, toMeasureAgain, ")");
+        return builder.append(toMeasureAgain).append(")").toString();
     }
 
     public SyncState(List list, int toSend, int drafts, int toCorrect, Instant lastSync, int unread, int toMeasureAgain) {
         // Only rounds is checked. A null rounds would also make hashCode throw
         // NullPointerException.
-        g8.k_2.e(list, "rounds");
+        Objects.requireNonNull(list, "rounds");
         this.rounds = list;
         this.toSend = toSend;
         this.drafts = drafts;

@@ -3,7 +3,7 @@ package app.sync2;
 import app.api.Cycle;
 import app.api.MonitoringRound;
 import java.util.ArrayList;
-import outline.ComposeRuntime;
+import java.util.Objects;
 
 public final class OpenRound {
 
@@ -16,7 +16,7 @@ public final class OpenRound {
     public OpenRound(Cycle cycle, MonitoringRound round, int visited, int total, ArrayList communities) {
         // Only round is checked here, yet equals and hashCode dereference cycle and communities,
         // so those must not be null either.
-        g8.k_2.e(round, "round");
+        Objects.requireNonNull(round, "round");
         this.cycle = cycle;
         this.round = round;
         this.visited = visited;
@@ -28,7 +28,7 @@ public final class OpenRound {
         if (this != that) {
             if (that instanceof OpenRound) {
                 OpenRound other = (OpenRound) that;
-                return this.cycle.equals(other.cycle) && g8.k_2.a(this.round, other.round) && this.visited == other.visited && this.total == other.total && this.communities.equals(other.communities);
+                return this.cycle.equals(other.cycle) && Objects.equals(this.round, other.round) && this.visited == other.visited && this.total == other.total && this.communities.equals(other.communities);
             }
             return false;
         }
@@ -38,7 +38,7 @@ public final class OpenRound {
     public final int hashCode() {
         // Fields hash in declaration order with multiplier 31: cycle, round, visited, total, then
         // communities.
-        return ((ComposeRuntime.addIntHash(this.visited, ((this.round.hashCode() + (this.cycle.hashCode() * 31)) * 31), 31) + this.total) * 31) + this.communities.hashCode();
+        return (((((this.round.hashCode() + (this.cycle.hashCode() * 31)) * 31) + Integer.hashCode(this.visited)) * 31 + this.total) * 31) + this.communities.hashCode();
     }
 
     public final String toString() {

@@ -1,5 +1,7 @@
 package app.sync2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sync error whose equality and hash depend on detail alone; its toString becomes the message of a
  * SyncException wrapping it.
@@ -8,7 +10,7 @@ public final class OtherError implements SyncError {
     public final String detail;
 
     public OtherError(String detail) {
-        g8.k_2.e(detail, "detail");
+        Intrinsics.checkNotNullParameter(detail, "detail");
         this.detail = detail;
     }
 
@@ -19,7 +21,7 @@ public final class OtherError implements SyncError {
         if (!(obj instanceof OtherError)) {
             return false;
         }
-        return g8.k_2.a(this.detail, ((OtherError) obj).detail);
+        return Intrinsics.areEqual(this.detail, ((OtherError) obj).detail);
     }
 
     public final int hashCode() {
@@ -27,6 +29,6 @@ public final class OtherError implements SyncError {
     }
 
     public final String toString() {
-        return p.r_2.d("Other(detail=", this.detail, ")");
+        return "Other(detail=" + this.detail + ")";
     }
 }

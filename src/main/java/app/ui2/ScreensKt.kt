@@ -1,6 +1,8 @@
 package app.ui2
 
 import android.Manifest
+import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -14,7 +16,9 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -27,12 +31,14 @@ import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.List
 import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -45,6 +51,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -60,7 +67,11 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.scale
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathParser
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.LiveRegionMode
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.liveRegion
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.text.TextMeasurer
@@ -69,33 +80,45 @@ import androidx.compose.ui.text.drawText
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.api.ApiJson
+import androidx.navigation.navArgument
+import app.api.AnthropometryDto
+import app.api.ApiClient
+import app.api.AppRelease
 import app.api.Chart
+import app.api.ChartLine
 import app.api.Community
+import app.api.Cycle
+import app.api.MonitoringRound
+import app.api.Organization
 import app.api.Person
 import app.api.PersonRecordDto
+import app.api.RecordEvent
+import app.api.RecordTag
 import app.api.ToConfirm
 import app.container.AppContainer
-import app.container.Environment
 import app.container.WorkContext
-import app.form.AnswerValue
-import app.form.ChoiceAnswer
-import app.form.DateAnswer
+import app.form.Answer
+import app.form.DayAnswer
+import app.form.OneAnswer
 import app.form.TextAnswer
 import app.store.FormEntity
 import app.store.UnitEntity
-import app.sync2.CommunityState
 import app.sync2.CycleCodec
 import app.sync2.Notice
+import app.sync2.OpenRound
+import app.sync2.State as CommunityState
+import app.sync2.SyncStatus
 import app.sync2.UnitCodec
 import app.sync2.Units
 import app.sync2.UpdateAvailable
-import app.sync2.UpdateRequired
-import app.sync2.VersionState
-import app.theme.Palette
+import app.sync2.VersionBlocked
+import app.theme.AppColors
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.math.RoundingMode
@@ -103,18 +126,18 @@ import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
 import java.time.OffsetDateTime
+import java.time.temporal.ChronoUnit
 import java.util.Locale
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import kotlinx.serialization.builtins.ListSerializer
 
 /** Respuestas que se precargan con la comunidad elegida, si hay una. */
-suspend fun communityAnswers(container: AppContainer): Map<String, AnswerValue> {
-    val community = container.work.selectedCommunity.first()
+suspend fun communityAnswers(container: AppContainer): Map<String, Answer> {
+    val community = container.sessionState.communities.first().current
     // Only the selected community is prefilled, under the "comunidad" key, with its id as the
     // choice.
-    val answers = if (community != null) mapOf("comunidad" to ChoiceAnswer(community.id)) else null
+    val answers = if (community != null) mapOf("comunidad" to OneAnswer(community.id)) else null
     return answers ?: emptyMap()
 }
 
@@ -148,33 +171,33 @@ fun ScreensMeasurePicker(
 /** Selector de formulario; antes de abrir uno se pide la comunidad si hay varias. */
 @Composable
 fun FormsScreen(onBack: () -> Unit, onUnit: (String) -> Unit, onCapture: (String) -> Unit) {
-    val container = appContainer()
-    val forms = container.db.formDao().observeAll().collectAsState(emptyList())
+    val container = currentLordalixApp()
+    val forms = container.database.formDao().observeAll().collectAsState(emptyList())
     val scope = rememberCoroutineScope()
-    val communities = container.work.communities.collectAsState(CommunityState(emptyList(), null))
+    val communities = container.sessionState.communities.collectAsState(CommunityState(emptyList(), null))
     val picking = remember { mutableStateOf<FormEntity?>(null) }
     // The form is copied to a local value here. The onChoose lambda still has it after picking is
     // set back to null.
     val form = picking.value
     if (form != null) {
         ScreensMeasurePicker(
-            communities = communities.value.communities,
-            selected = communities.value.selected,
+            communities = communities.value.choices,
+            selected = communities.value.current,
             onChoose = { community ->
                 scope.launch {
                     // select runs to completion before createCapture, so communityAnswers in
                     // createCapture runs after the new selection has been stored.
-                    container.work.select(community)
+                    container.sessionState.select(community)
                     picking.value = null
                     // "general" forms open a capture with no unit. Any other calendar goes to the
                     // unit list first.
-                    if (form.calendar == "general") onCapture(createCapture(container, form, null, null)) else onUnit(form.id)
+                    if (form.calendar == "general") onCapture(createCapture(container, form, null, null)) else onUnit(form.formId)
                 }
             },
             onDismiss = { picking.value = null },
         )
     }
-    ScreenScaffold(title = "Llenar formulario", onBack = onBack) { padding ->
+    ActionCard(title = "Llenar formulario", onBack = onBack) { padding ->
         LazyColumn(contentPadding = padding) {
             items(forms.value) { item ->
                 ListItem(
@@ -183,12 +206,12 @@ fun FormsScreen(onBack: () -> Unit, onUnit: (String) -> Unit, onCapture: (String
                     modifier = Modifier.clickable {
                         // With no communities there is nothing to choose, so the picker is
                         // skipped.
-                        if (communities.value.communities.isEmpty()) {
+                        if (communities.value.choices.isEmpty()) {
                             scope.launch {
                                 if (item.calendar == "general") {
                                     onCapture(createCapture(container, item, null, null))
                                 } else {
-                                    onUnit(item.id)
+                                    onUnit(item.formId)
                                 }
                             }
                         } else {
@@ -207,19 +230,19 @@ fun ChartCard(chart: Chart) {
     val measurer = rememberTextMeasurer()
     // If the chart has no width or height entry, nothing is drawn at all, not even the section
     // title.
-    val width = chart.size["width"] ?: return
-    val height = chart.size["height"] ?: return
+    val width = (chart.frame["width"] as? Number)?.toDouble() ?: return
+    val height = (chart.frame["height"] as? Number)?.toDouble() ?: return
     // Parsing is keyed on the chart, so path strings are parsed again only when a different chart
     // arrives, not on every recomposition.
     val paths = remember(chart) {
-        chart.series.map { series -> series to PathParser().parsePathString(series.path).toPath() }
+        chart.lines.map { series -> series as ChartLine to PathParser().parsePathString(series.d).toPath() }
     }
     // A blank band string means no shaded band. Only the series lines are drawn.
     val band = remember(chart) {
-        chart.band.takeUnless { it.isBlank() }?.let { PathParser().parsePathString(it).toPath() }
+        chart.path.takeUnless { it.isNullOrBlank() }?.let { PathParser().parsePathString(it).toPath() }
     }
     val labelStyle = MaterialTheme.typography.labelSmall
-    Section(chart.title) {
+    SectionHeader(chart.title) {
         val lineColor = MaterialTheme.colorScheme.primary
         val bandColor = MaterialTheme.colorScheme.surfaceVariant
         Canvas(Modifier.fillMaxWidth().aspectRatio((width / height).toFloat())) {
@@ -254,25 +277,27 @@ fun drawTextLayout(scope: DrawScope, measurer: TextMeasurer, style: TextStyle, t
 /** Pantalla principal: accesos, avisos y estado de la sincronización. */
 @Composable
 fun MainScreen(
-    version: VersionState,
+    version: SyncStatus?,
     onFill: () -> Unit, onUnits: () -> Unit, onSubmissions: () -> Unit,
-    onProfile: () -> Unit, onNotices: () -> Unit, onAbout: () -> Unit,
+    onProfile: () -> Unit, onNotices: () -> Unit, onRemeasure: () -> Unit,
 ) {
-    val notices = viewModel<NoticesViewModel>(factory = ViewModelFactory(appContainer(), 1))
-    val sync = viewModel<SyncViewModel>(factory = ViewModelFactory(appContainer(), 2))
-    val unread = notices.unread.collectAsState()
+    val container = currentLordalixApp()
+    val summary = viewModel<SyncViewModel>(factory = ViewModelFactory(container, 1))
+    val sync = viewModel<FormsViewModel>(factory = ViewModelFactory(container, 2))
+    val stats = summary.uiState.collectAsState()
     val syncing = sync.syncing.collectAsState()
     val syncMessage = sync.message.collectAsState()
-    val session by appContainer().session.current.collectAsState()
+    val session by container.session.current.collectAsState()
     val userName = session?.user?.name ?: ""
-    ScreenScaffold(
+    ActionCard(
         title = "Tallo",
         onBack = null,
         actions = {
-            IconButton(onClick = onNotices) {
+            val unread = stats.value.unread
+            IconButton(onClick = onNotices, modifier = Modifier.testTag("notices")) {
                 // The badge is drawn only when there are unread notices.
-                BadgedBox(badge = { if (unread.value > 0) Badge { Text(unread.value.toString()) } }) {
-                    Icon(Icons.Default.Notifications, contentDescription = "Avisos")
+                BadgedBox(badge = { if (unread > 0) Badge { Text(unread.toString()) } }) {
+                    Icon(Icons.Default.Notifications, contentDescription = if (unread > 0) "Avisos: $unread sin leer" else "Avisos")
                 }
             }
         },
@@ -285,11 +310,15 @@ fun MainScreen(
                 Text(userName, style = MaterialTheme.typography.titleMedium)
             }
             TopBanner()
-            VersionBanner(version)
-            if (syncing.value) {
-                LinearProgressIndicator(Modifier.fillMaxWidth())
+            UpdateBanner(version)
+            Card(Modifier.fillMaxWidth()) {
+                SendStatusCard(stats.value, syncing.value, syncMessage.value, sync::sync, onRemeasure)
             }
-            syncMessage.value?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+            if (stats.value.rounds.isEmpty()) {
+                Text("No hay rondas abiertas hoy, o falta sincronizar.", style = MaterialTheme.typography.bodyMedium)
+            }
+            stats.value.rounds.forEach { OpenRoundRow(it as OpenRound) }
+            PendingWorkSection(container.sessionState)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 ActionTile("Llenar", Icons.Default.Edit, Modifier.weight(1f), onClick = onFill)
                 ActionTile("Unidades", Icons.Default.Home, Modifier.weight(1f), onClick = onUnits)
@@ -298,9 +327,75 @@ fun MainScreen(
                 ActionTile("Enviados", Icons.Default.List, Modifier.weight(1f), onClick = onSubmissions)
                 ActionTile("Perfil", Icons.Default.Person, Modifier.weight(1f), onClick = onProfile)
             }
+        }
+    }
+}
+
+/** Lo que falta enviar, la última sincronización y el botón para sincronizar. */
+@Composable
+fun SendStatusCard(stats: SyncState, syncing: Boolean, message: String?, onSync: () -> Unit, onRemeasure: () -> Unit) {
+    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        Text("Por enviar: ${stats.toSend}", Modifier.testTag("toSend"), style = MaterialTheme.typography.titleSmall)
+        if (stats.drafts > 0) {
+            Text("Borradores sin terminar: ${stats.drafts}")
+        }
+        if (stats.toCorrect > 0) {
+            Text("Para corregir: ${stats.toCorrect}", color = AppColors.alert)
+        }
+        if (stats.toMeasureAgain > 0) {
+            TextButton(onClick = onRemeasure, modifier = Modifier.testTag("toMeasureAgain")) {
+                Text("Mediciones por tomar de nuevo: ${stats.toMeasureAgain}", color = AppColors.highlight)
+            }
+        }
+        Text("Última sincronización: " + (stats.lastSync?.let(::timeAgo) ?: "nunca"))
+        OfflineWarning(stats.lastSync)
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
             // Disabled while a sync runs, so this button cannot start another one.
-            Button(onClick = sync::sync, enabled = !syncing.value) { Text("Sincronizar") }
-            TextButton(onClick = onAbout) { Text("Acerca de") }
+            Button(onClick = onSync, modifier = Modifier.testTag("sync"), enabled = !syncing) {
+                Icon(Icons.Default.Refresh, contentDescription = null)
+                Text(" Sincronizar")
+            }
+            if (syncing) {
+                CircularProgressIndicator(Modifier.size(24.dp).semantics { contentDescription = "Sincronizando" })
+            }
+        }
+        message?.let {
+            Text(it, Modifier.semantics { liveRegion = LiveRegionMode.Polite }, style = MaterialTheme.typography.bodySmall)
+        }
+    }
+}
+
+/** Una ronda abierta: cuántas unidades se visitaron y cuándo cierra. */
+@Composable
+fun OpenRoundRow(open: OpenRound) {
+    val round = open.round
+    Card(Modifier.fillMaxWidth()) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            val title = round.name.ifBlank { "Monitoreo ${round.number}" }
+            Text("$title · ${calendarLabel(round.calendar)}", style = MaterialTheme.typography.titleSmall)
+            Text(open.cycle.name)
+            // Guards against 0/0: a cycle with no units shows no progress.
+            val progress = if (open.total == 0) 0f else open.visited.toFloat() / open.total
+            LinearProgressIndicator({ progress }, Modifier.fillMaxWidth().height(8.dp))
+            Text("${open.visited} de ${open.total} visitados")
+            // The split by community shows only when there are several.
+            if (open.communities.size > 1) {
+                open.communities.forEach {
+                    val (community, visited, total) = it as Triple<*, *, *>
+                    Text(
+                        "${(community as String).ifBlank { "Sin comunidad" }}: $visited de $total",
+                        style = MaterialTheme.typography.bodySmall,
+                    )
+                }
+            }
+            // A round past its end reads "Cierra hoy" too.
+            val daysLeft = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(round.endDate))
+            val closing = when {
+                daysLeft <= 0L -> "Cierra hoy"
+                daysLeft == 1L -> "Cierra mañana"
+                else -> "Cierra en $daysLeft días (${formatIsoDate(round.endDate)})"
+            }
+            Text(closing, color = if (daysLeft <= 3L) AppColors.urgent else MaterialTheme.colorScheme.onSurfaceVariant)
         }
     }
 }
@@ -308,10 +403,10 @@ fun MainScreen(
 /** Raíz de la app: sin vinculación muestra la pantalla de enlace; si no, la navegación. */
 @Composable
 fun ServerStatusCheck(startRoute: String, navController: NavHostController = rememberNavController()) {
-    val container = appContainer()
+    val container = currentLordalixApp()
     val store = container.session
     val session by store.current.collectAsState()
-    val pending = container.navigation.pending.collectAsState()
+    val version = container.repository.state.collectAsState()
     // Without a session only the link screen is composed. The permission request and start
     // navigation below happen only once a session exists.
     if (session == null) {
@@ -333,25 +428,60 @@ fun ServerStatusCheck(startRoute: String, navController: NavHostController = rem
         }
     }
     NavHost(navController, startDestination = "home") {
-        appRoutes(navController, pending)
+        appRoutes(navController, version)
+    }
+}
+
+/** Las pantallas de la app y cómo se pasa de una a otra; volver saca la pantalla de la pila. */
+fun NavGraphBuilder.appRoutes(navController: NavHostController, version: State<SyncStatus?>) {
+    val back: () -> Unit = { navController.popBackStack() }
+    // A capture opened from a list keeps only home below it, so back from the capture lands there.
+    val capture: (String) -> Unit = { id -> navController.navigate("capture/$id") { popUpTo("home") } }
+    val record: (String, String) -> Unit = { unit, person -> navController.navigate("record/$unit/$person") }
+    composable("home") {
+        MainScreen(
+            version.value,
+            onFill = { navController.navigate("forms") },
+            onUnits = { navController.navigate("units") },
+            onSubmissions = { navController.navigate("submissions") },
+            onProfile = { navController.navigate("profile") },
+            onNotices = { navController.navigate("notices") },
+            onRemeasure = { navController.navigate("to-confirm") },
+        )
+    }
+    composable("to-confirm") { RemeasureScreen(back, record) }
+    composable("forms") { FormsScreen(back, { navController.navigate("units?form=$it") }, capture) }
+    // The form is optional: the home's "Unidades" opens the units of every form.
+    composable("units?form={form}", listOf(navArgument("form") { type = NavType.StringType; nullable = true; defaultValue = null })) { entry ->
+        PersonListScreen(entry.arguments?.getString("form"), back, capture, record)
+    }
+    composable("profile") { ProfileScreen(back) }
+    composable("notices") { NoticesScreen(back) }
+    composable("record/{unit}/{person}") { entry ->
+        UnitScreen(entry.arguments!!.getString("unit")!!, entry.arguments!!.getString("person")!!, back, capture)
     }
 }
 
 @Composable
 fun NoticesScreen(onBack: () -> Unit) {
-    val container = appContainer()
+    val container = currentLordalixApp()
     // Notices are loaded once, when the screen enters composition. They are not observed for
     // changes.
-    val notices = produceState(emptyList<Notice>()) { value = container.notices.load() }
-    // This also runs once with the initial empty list, before the load finishes. It runs again
-    // with the loaded notices.
-    LaunchedEffect(notices.value) { container.notices.markRead(notices.value) }
-    ScreenScaffold(title = "Avisos", onBack = onBack) { padding ->
+    val notices = produceState<List<Notice>?>(null) { value = container.submissionStore.loadNotices() }
+    // Once shown, every stored notice counts as read.
+    LaunchedEffect(notices.value) { if (notices.value != null) container.submissionStore.markNoticesRead() }
+    ActionCard(title = "Avisos", onBack = onBack) { padding ->
+        val loaded = notices.value ?: return@ActionCard
+        if (loaded.isEmpty()) {
+            StatusMessage("Sin avisos. Llegan al sincronizar.", Modifier.padding(padding))
+            return@ActionCard
+        }
         LazyColumn(contentPadding = padding) {
-            items(notices.value) { NoticeCard(it) }
+            items(loaded) { NoticeCard(it) }
         }
     }
 }
+
 
 /** Aviso cuando la última sincronización tiene 3 días o más. */
 @Composable
@@ -367,7 +497,7 @@ fun OfflineWarning(instant: Instant?) {
     }
     if (message == null) return
     Column(Modifier.testTag("offlineWarning")) {
-        Text(message, color = Palette.Warning, style = MaterialTheme.typography.titleSmall)
+        Text(message, color = AppColors.warning, style = MaterialTheme.typography.titleSmall)
         Text(
             "Sincronice en cuanto tenga señal: así recibe los cambios y lo capturado llega a SMI.",
             style = MaterialTheme.typography.bodySmall,
@@ -378,38 +508,54 @@ fun OfflineWarning(instant: Instant?) {
 /** Perfil del usuario, estado de la sincronización y desvinculación del teléfono. */
 @Composable
 fun ProfileScreen(onBack: () -> Unit) {
-    val container = appContainer()
-    val db = container.db
-    val sync = viewModel<SyncViewModel>(factory = ViewModelFactory(appContainer(), 3))
+    val container = currentLordalixApp()
+    val db = container.database
+    val sync = viewModel<FormsViewModel>(factory = ViewModelFactory(container, 3))
     val session = container.session.current.collectAsState()
     val syncing = sync.syncing.collectAsState()
     val syncMessage = sync.message.collectAsState()
-    val lastSync = db.metaDao().observe("last_sync").collectAsState(null)
-    val cycles = db.metaDao().observe("cycles").collectAsState(null)
-    val units = db.unitDao().observeAll().collectAsState(emptyList())
+    val lastSync = db.valueStore().section("last_sync").collectAsState(null)
+    val cycles = db.valueStore().section("cycles").collectAsState(null)
+    val work = container.sessionState.communities.collectAsState(CommunityState(emptyList(), null))
     // The pending count is recounted whenever the last-sync value or the syncing flag changes, so
     // it updates after each sync.
-    val pending = produceState(0, lastSync.value, syncing.value) { value = container.captures.countPending() }
+    val pending = produceState(0, lastSync.value, syncing.value) { value = db.captureDao().countPending() }
     val confirmUnlink = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
-    ScreenScaffold(title = "Perfil", onBack = onBack) { padding ->
+    ActionCard(title = "Perfil", onBack = onBack) { padding ->
         Column(
             Modifier.padding(padding).padding(16.dp).verticalScroll(rememberScrollState()),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            Text(session.value?.user?.name ?: "", style = MaterialTheme.typography.titleMedium)
+            val user = session.value?.user
+            Text("Usuario: ${user?.name ?: ""}", style = MaterialTheme.typography.titleMedium)
+            Text("Rol: ${user?.roles.orEmpty().joinToString(", ")}")
+            user?.organizations.orEmpty().forEach {
+                val organization = it as Organization
+                Text("Organización: ${organization.name} (${organization.acronym})")
+            }
+            val active = cycles.value?.let { ApiClient.json.decodeFromString(ListSerializer(Cycle.Companion.serializer()), it) }
+                ?.firstOrNull { it.status == "active" }
+            if (active != null) {
+                Text("Ciclo activo: ${active.name} (${formatIsoDate(active.startDate)} a ${formatIsoDate(active.endDate)})")
+            }
+            if (work.value.choices.isNotEmpty()) {
+                Text("Comunidades: ${work.value.choices.joinToString(", ") { it.name }}")
+            }
+            Text("Servidor: ${session.value?.server ?: ""}", color = AppColors.muted)
+            Text("Teléfono: ${container.session.deviceId}", color = AppColors.muted)
+            Text("Versión de la app: 2.0.1 (20001)", color = AppColors.muted)
             // Instant.parse expects an ISO instant and throws on any other text.
             val last = lastSync.value?.let { Instant.parse(it) }
-            Text(if (last != null) "Última sincronización: ${timeAgo(last)}" else "Sin sincronizar")
+            Text("Última sincronización: " + (last?.let(::timeAgo) ?: "nunca"), Modifier.testTag("lastSync"))
             OfflineWarning(last)
-            Text("Unidades: ${units.value.size}")
-            // Only a missing "cycles" entry shows this message. A stored empty list does not.
-            if (cycles.value == null) {
-                Text("Sin ciclos de medición", color = Palette.Muted)
-            }
             syncMessage.value?.let { Text(it) }
-            Button(onClick = sync::sync, enabled = !syncing.value) { Text("Sincronizar") }
-            TextButton(onClick = { confirmUnlink.value = true }) { Text("Desvincular este teléfono") }
+            Button(onClick = sync::sync, enabled = !syncing.value) {
+                Text(if (syncing.value) "Sincronizando…" else "Sincronizar ahora")
+            }
+            TextButton(onClick = { confirmUnlink.value = true }, modifier = Modifier.testTag("unlink")) {
+                Text("Desvincular este teléfono", color = AppColors.destructive)
+            }
         }
     }
     if (confirmUnlink.value) {
@@ -417,28 +563,36 @@ fun ProfileScreen(onBack: () -> Unit) {
             onDismissRequest = { confirmUnlink.value = false },
             confirmButton = {
                 TextButton(onClick = {
-                    scope.launch {
-                        container.session.unlink()
-                        confirmUnlink.value = false
-                    }
-                }) { Text("Desvincular") }
+                    // The dialog closes first, so closing never waits on the server.
+                    confirmUnlink.value = false
+                    scope.launch { container.session.unlink() }
+                }) { Text("Desvincular", color = AppColors.destructive) }
             },
             dismissButton = { TextButton(onClick = { confirmUnlink.value = false }) { Text("Cancelar") } },
             title = { Text("Desvincular el teléfono") },
-            text = { Text("Capturas sin enviar: ${pending.value}") },
+            text = {
+                Text(
+                    if (pending.value > 0) {
+                        "Hay ${pending.value} formularios sin enviar o por corregir. Se quedan en el teléfono y se enviarán cuando vuelva a vincularlo con su usuario."
+                    } else {
+                        "Para volver a usarlo deberá vincularlo otra vez desde la web."
+                    },
+                )
+            },
         )
     }
 }
 
+
 /** Ficha guardada de una persona, o un aviso si aún no llega. */
 @Composable
 fun RecordDetail(container: AppContainer, personId: String) {
-    val record by container.db.recordDao().observe(personId).collectAsState(null)
+    val record by container.database.recordStore().observe(personId).collectAsState(null)
     // The payload is decoded again on every recomposition. A payload that does not decode throws
     // here.
-    val data = record?.let { ApiJson.json.decodeFromString(PersonRecordDto.serializer(), it.payload) }
+    val data = record?.let { ApiClient.json.decodeFromString(PersonRecordDto.Companion.serializer(), it.json) }
     if (data == null) {
-        Text("La ficha con sus mediciones llega al sincronizar.", color = Palette.Muted)
+        Text("La ficha con sus mediciones llega al sincronizar.", color = AppColors.muted)
         return
     }
     PersonSheet(data)
@@ -447,11 +601,11 @@ fun RecordDetail(container: AppContainer, personId: String) {
 /** Pantalla de una persona de la unidad: los formularios que le tocan hoy y su ficha. */
 @Composable
 fun UnitScreen(unitId: String, personId: String, onBack: () -> Unit, onCapture: (String) -> Unit) {
-    val container = appContainer()
-    val db = container.db
-    val unitState = produceState<UnitEntity?>(null, unitId) { value = container.db.unitDao().get(unitId) }
+    val container = currentLordalixApp()
+    val db = container.database
+    val unitState = produceState<UnitEntity?>(null, unitId) { value = container.database.unitDao().get(unitId) }
     val forms by db.formDao().observeAll().collectAsState(emptyList())
-    val cyclesJson by db.metaDao().observe("cycles").collectAsState(null)
+    val cyclesJson by db.valueStore().section("cycles").collectAsState(null)
     val scope = rememberCoroutineScope()
     // Nothing is drawn until the unit has been loaded from the database. A unit id that is not
     // found also renders nothing.
@@ -462,18 +616,18 @@ fun UnitScreen(unitId: String, personId: String, onBack: () -> Unit, onCapture: 
         .firstOrNull { it.id == personId } ?: return
     // When there is no "cycles" entry, the list is empty, no calendar is open, and the screen
     // shows no forms.
-    val cycles = cyclesJson?.let { ApiJson.json.decodeFromString(CycleCodec.listSerializer, it) } ?: emptyList()
+    val cycles = cyclesJson?.let { ApiClient.json.decodeFromString(CycleCodec.listSerializer, it) } ?: emptyList()
     // Round start and end dates are both inclusive. A round that ends today still counts as open.
     val today = LocalDate.now()
-    // Calendarios con una ronda abierta hoy en la localidad de la unidad.
-    val openCalendars = cycles.filter { it.localityId == unit.localityId }
-        .flatMap { it.rounds }
-        .filter { LocalDate.parse(it.start) <= today && today <= LocalDate.parse(it.end) }
+    // Calendarios con una ronda abierta hoy en el ciclo de la unidad.
+    val openCalendars = cycles.filter { it.id == unit.cycle }
+        .flatMap { it.rounds as List<MonitoringRound> }
+        .filter { LocalDate.parse(it.startDate) <= today && today <= LocalDate.parse(it.endDate) }
         .map { it.calendar }
         .toSet()
-    val record by db.recordDao().observe(personId).collectAsState(null)
-    val relation = UnitCodec.members(unit).firstOrNull { it.person.id == personId }?.relation
-    val program = record?.let { ApiJson.json.decodeFromString(PersonRecordDto.serializer(), it.payload).program }
+    val record by db.recordStore().observe(personId).collectAsState(null)
+    val relation = UnitCodec.members(unit).firstOrNull { it.person.id == personId }?.role
+    val program = record?.let { ApiClient.json.decodeFromString(PersonRecordDto.Companion.serializer(), it.json).module }
     // The order of these branches decides the result. A program of childhood, or a member whose
     // relation is "child", gets childhood even when the program says pregnancy. Only then is the
     // program checked for pregnancy. A person with no program gets pregnancy only when female.
@@ -489,14 +643,14 @@ fun UnitScreen(unitId: String, personId: String, onBack: () -> Unit, onCapture: 
     // A form is offered only if its calendar fits the person and also has a round open today.
     // "general" forms are never in either set, so they never appear here.
     val available = forms.filter { it.calendar in calendars && it.calendar in openCalendars }
-    ScreenScaffold(title = fullName(person), onBack = onBack) { padding ->
+    ActionCard(title = fullName(person), onBack = onBack) { padding ->
         Column(
             Modifier.padding(padding).padding(16.dp).verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             Text(unit.name, style = MaterialTheme.typography.titleMedium)
             if (available.isEmpty()) {
-                Text("No hay mediciones abiertas el ${formatIsoDate(today.toString())}.", color = Palette.Muted)
+                Text("No hay mediciones abiertas el ${formatIsoDate(today.toString())}.", color = AppColors.muted)
             }
             available.forEach { form ->
                 Button(
@@ -515,38 +669,47 @@ fun UnitScreen(unitId: String, personId: String, onBack: () -> Unit, onCapture: 
 fun PersonSheet(personRecord: PersonRecordDto) {
     if (personRecord.tags.isNotEmpty()) {
         FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-            personRecord.tags.forEach { SuggestionChip(onClick = {}, label = { Text(it) }) }
+            personRecord.tags.forEach { SuggestionChip(onClick = {}, label = { Text((it as RecordTag).label) }) }
         }
     }
     val gap = 8.dp
     FlowRow(horizontalArrangement = Arrangement.spacedBy(gap), verticalArrangement = Arrangement.spacedBy(gap)) {
-        Text(calendarLabel(personRecord.program), style = MaterialTheme.typography.labelLarge)
+        Text(calendarLabel(personRecord.module), style = MaterialTheme.typography.labelLarge)
     }
-    personRecord.charts.forEach { ChartCard(it) }
-    if (personRecord.measurements.isNotEmpty()) {
-        Section("Mediciones") {
-            personRecord.measurements.forEach { Text("${it.label}: ${formatDecimal(it.value)}") }
+    personRecord.charts.forEach { ChartCard(it as Chart) }
+    if (personRecord.anthropometry.isNotEmpty()) {
+        SectionHeader("Mediciones") {
+            personRecord.anthropometry.forEach {
+                val measure = it as AnthropometryDto
+                Text("${formatIsoDate(measure.measuredOn)}: ${measure.weightKg?.let(::formatDecimal) ?: ""} kg")
+            }
         }
     }
     val pregnancy = personRecord.pregnancy
     if (pregnancy != null) {
-        Section("Embarazo") {
-            pregnancy.dueDate?.let { Text("Fecha probable de parto: ${formatIsoDate(it)}") }
+        SectionHeader("Embarazo") {
+            pregnancy.estimatedDueDate?.let { Text("Fecha probable de parto: ${formatIsoDate(it)}") }
         }
     }
-    if (personRecord.timeline.isNotEmpty()) {
-        Section("Línea de tiempo") {
-            personRecord.timeline.forEach { Text("${formatIsoDate(it.date)} · ${it.text}") }
+    if (personRecord.events.isNotEmpty()) {
+        SectionHeader("Línea de tiempo") {
+            personRecord.events.forEach { Text("${formatIsoDate((it as RecordEvent).on)} · ${it.title}") }
         }
     }
 }
 
 @Composable
 fun NoticeCard(notice: Notice) {
-    Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+    val context = LocalContext.current
+    // Only a notice with a link opens something.
+    val open = notice.link?.let { link ->
+        Modifier.clickable(onClickLabel = "Abrir el enlace") { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link))) }
+    } ?: Modifier
+    Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).then(open)) {
         Column(Modifier.padding(12.dp)) {
             Text(notice.title, style = MaterialTheme.typography.titleSmall)
-            Text(notice.body, style = MaterialTheme.typography.bodyMedium)
+            Text(notice.text, style = MaterialTheme.typography.bodyMedium)
+            Text(notice.at, color = AppColors.muted, style = MaterialTheme.typography.bodySmall)
         }
     }
 }
@@ -554,15 +717,19 @@ fun NoticeCard(notice: Notice) {
 /** Banner visible solo cuando la sesión está en el entorno de pruebas. */
 @Composable
 fun TopBanner() {
-    val session by appContainer().session.current.collectAsState()
-    if (Environment.from(session?.environment) != Environment.TESTS) return
+    val session by currentLordalixApp().session.current.collectAsState()
+    if (Environment.from(session?.server) != Environment.TESTS) return
     Card(
         Modifier.fillMaxWidth().testTag("testsBanner"),
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer),
     ) {
-        Text("Entorno de pruebas", Modifier.padding(12.dp))
+        Column(Modifier.padding(12.dp)) {
+            Text("Entorno de pruebas", style = MaterialTheme.typography.titleSmall)
+            Text("Para practicar: lo que se envíe aquí no cuenta.", style = MaterialTheme.typography.bodySmall)
+        }
     }
 }
+
 
 /** Botón de acceso con icono y texto. */
 @Composable
@@ -583,18 +750,18 @@ fun ActionTile(label: String, icon: ImageVector, modifier: Modifier, enabled: Bo
 /** Personas que hay que volver a medir. */
 @Composable
 fun RemeasureScreen(onBack: () -> Unit, onPerson: (String, String) -> Unit) {
-    val toConfirm by appContainer().db.recordDao().observeToConfirm().collectAsState(emptyList())
-    val people = toConfirm.map { entity -> ApiJson.json.decodeFromString(ToConfirm.serializer(), entity.payload) }
+    val toConfirm by currentLordalixApp().database.recordStore().observeToConfirm().collectAsState(emptyList())
+    val people = toConfirm.map { entity -> ApiClient.json.decodeFromString(ToConfirm.Companion.serializer(), entity.json) }
     // Due dates are ISO yyyy-MM-dd strings, so sorting the text also sorts by date. People with
     // the same date are ordered by name.
-    val ordered = people.sortedWith(compareBy({ it.dueDate }, { it.name }))
-    ScreenScaffold(title = "Medir de nuevo", onBack = onBack) { padding ->
+    val ordered = people.sortedWith(compareBy({ it.measuredOn }, { it.personName }))
+    ActionCard(title = "Medir de nuevo", onBack = onBack) { padding ->
         LazyColumn(contentPadding = padding) {
             items(ordered) { item ->
                 ListItem(
-                    headlineContent = { Text(item.name) },
-                    supportingContent = { Text(formatIsoDate(item.dueDate)) },
-                    modifier = Modifier.clickable { onPerson(item.unitId, item.personId) },
+                    headlineContent = { Text(item.personName) },
+                    supportingContent = { Text(formatIsoDate(item.measuredOn)) },
+                    modifier = Modifier.clickable { onPerson(item.unit, item.person) },
                 )
             }
         }
@@ -636,63 +803,57 @@ fun UnitCard(
 
 /** Unidades de un formulario: las sincronizadas y las creadas en el teléfono, con búsqueda y filtro de pendientes. */
 @Composable
-fun PersonListScreen(formId: String, onBack: () -> Unit, onCapture: (String) -> Unit, onPerson: (String, String) -> Unit) {
-    val container = appContainer()
-    val db = container.db
+fun PersonListScreen(formId: String?, onBack: () -> Unit, onCapture: (String) -> Unit, onPerson: (String, String) -> Unit) {
+    val container = currentLordalixApp()
+    val db = container.database
     val units by db.unitDao().observeAll().collectAsState(emptyList())
     val captures by db.captureDao().observeAll().collectAsState(emptyList())
-    val unitForms by db.metaDao().observe("unit_forms").collectAsState(null)
-    val unitsGone by db.metaDao().observe("units_gone").collectAsState(null)
-    val communities by container.work.communities.collectAsState(CommunityState(emptyList(), null))
-    val cyclesJson by db.metaDao().observe("cycles").collectAsState(null)
-    val form = produceState<FormEntity?>(null, formId) { value = container.db.formDao().get(formId) }
+    val unitForms by db.valueStore().section("unit_forms").collectAsState(null)
+    val unitsGone by db.valueStore().section("units_gone").collectAsState(null)
+    val communities by container.sessionState.communities.collectAsState(CommunityState(emptyList(), null))
+    val cyclesJson by db.valueStore().section("cycles").collectAsState(null)
+    val form = produceState<FormEntity?>(null, formId) { value = formId?.let { container.database.formDao().get(it) } }
     val query = rememberSaveable { mutableStateOf("") }
     val onlyPending = rememberSaveable { mutableStateOf(false) }
     val expanded = rememberSaveable { mutableStateOf<String?>(null) }
     val scope = rememberCoroutineScope()
-    val cycles = cyclesJson?.let { ApiJson.json.decodeFromString(CycleCodec.listSerializer, it) } ?: emptyList()
+    val cycles = cyclesJson?.let { ApiClient.json.decodeFromString(CycleCodec.listSerializer, it) } ?: emptyList()
     // Until the form has loaded, done is computed against the "general" calendar.
     val calendar = form.value?.calendar ?: "general"
     // The merge and sort are recomputed only when these inputs change. Cycles and the form are not
     // keys, because done is worked out below on every recomposition.
     val allUnits = remember(units, captures, unitForms, unitsGone, communities) {
-        val unitFormDefs = unitForms?.let { ApiJson.json.decodeFromString(Units.formsSerializer, it) } ?: emptyMap()
-        val gone = unitsGone?.let { ApiJson.json.decodeFromString(UnitCodec.goneSerializer, it) } ?: emptyList()
-        val communityNames = communities.communities.associate { it.id to it.name }
-        val synced = units.map { Units.withStatus(it, captures) }
+        val unitFormDefs = unitForms?.let { ApiClient.json.decodeFromString(Units.formsSerializer, it) } ?: emptyMap()
+        val gone = unitsGone?.let { ApiClient.json.decodeFromString(UnitCodec.goneSerializer, it) } ?: emptyList()
+        val communityNames = communities.choices.associate { it.id to it.name }
+        val synced = units
         // Ids the server reported as gone count as known. A capture whose unit id is in that set
         // is therefore not shown again as a unit created on the phone.
         val known = units.map { it.id }.toSet() + gone
         // Unidades creadas en el teléfono que el servidor aún no conoce.
-        val created = Units.latest(captures)
-            .filter { capture ->
-                capture.formId in unitFormDefs &&
-                    (capture.unitId?.let { it !in known } ?: (capture.origin in Units.creatingOrigins))
-            }
-            .sortedWith(Units.captureOrder)
+        val created = captures
+            .filter { capture -> capture.formId in unitFormDefs && (capture.unitId?.let { it !in known } ?: true) }
+            .sortedBy { it.createdAt }
             .mapNotNull { capture ->
                 val def = unitFormDefs.getValue(capture.formId)
                 val answers = Units.answers(capture)
                 // A capture whose answers lack the form's name field is dropped from the list.
-                val name = answers[def.nameField] ?: return@mapNotNull null
-                val communityId = def.communityField?.let { answers[it] }
+                val name = answers[def.name] ?: return@mapNotNull null
+                val communityId = def.community?.let { answers[it] }
                 // The head's id and the unit's id are both the capture uuid. The head's first name
                 // falls back to the unit name, and an unmapped sex answer becomes "".
                 val head = Person(
-                    id = capture.uuid,
-                    firstName = answers["nombre_participante"] ?: name,
-                    sex = answers["sexo"]?.lowercase()?.let { Units.sexLabels[it] } ?: "",
-                    birthDate = answers["fecha_nacimiento"],
+                    capture.captureId,
+                    answers["nombre_participante"] ?: name,
+                    answers["sexo"]?.lowercase()?.let { Units.sexLabels[it] } ?: "",
+                    answers["fecha_nacimiento"],
                 )
                 // An unknown community id is shown as the id itself. A unit with no community gets
                 // "".
                 val communityName = communityId?.let { communityNames[it] ?: it } ?: ""
-                Units.withStatus(
-                    UnitEntity(
-                        capture.uuid, name, def.id, "", communityId, communityName, answers["tipo_familia"] ?: "",
-                        ApiJson.json.encodeToString(Person.serializer(), head), "[]", "",
-                    ),
-                    captures,
+                UnitEntity(
+                    capture.captureId, name, answers["tipo_familia"] ?: def.kind, "", communityId, communityName, "",
+                    ApiClient.json.encodeToString(Person.Companion.serializer(), head), "[]", "",
                 )
             }
         (synced + created).sortedWith(compareBy({ it.communityName }, { it.name }))
@@ -714,8 +875,8 @@ fun PersonListScreen(formId: String, onBack: () -> Unit, onCapture: (String) -> 
         val today = LocalDate.now()
         // Only the first cycle for the unit's locality is consulted, and within it only the first
         // round for this calendar that covers today.
-        val round = cycles.firstOrNull { it.localityId == unit.localityId }?.rounds?.firstOrNull {
-            it.calendar == calendar && LocalDate.parse(it.start) <= today && today <= LocalDate.parse(it.end)
+        val round = (cycles.firstOrNull { it.id == unit.cycle }?.rounds as List<MonitoringRound>?)?.firstOrNull {
+            it.calendar == calendar && LocalDate.parse(it.startDate) <= today && today <= LocalDate.parse(it.endDate)
         }
         val done = if (round != null) {
             // A unit counts as measured if it has a capture for this calendar that is not a draft,
@@ -723,9 +884,8 @@ fun PersonListScreen(formId: String, onBack: () -> Unit, onCapture: (String) -> 
             // taken in the capture's own stored offset, not the device time zone.
             captures.any { capture ->
                 capture.unitId == unit.id && capture.calendar == calendar && capture.status != "draft" &&
-                    capture.deletedAt == null &&
-                    OffsetDateTime.parse(capture.createdAt).toLocalDate().let { day ->
-                        LocalDate.parse(round.start) <= day && day <= LocalDate.parse(round.end)
+                    OffsetDateTime.parse(capture.capturedAt).toLocalDate().let { day ->
+                        LocalDate.parse(round.startDate) <= day && day <= LocalDate.parse(round.endDate)
                     }
             }
         } else {
@@ -737,7 +897,7 @@ fun PersonListScreen(formId: String, onBack: () -> Unit, onCapture: (String) -> 
     // (null) are hidden as well.
     val shown = withDone.filter { !onlyPending.value || it.second == false }
     val title = form.value?.title ?: "Familias y grupos"
-    ScreenScaffold(title = title, onBack = onBack) { padding ->
+    ActionCard(title = title, onBack = onBack) { padding ->
         Column(Modifier.padding(padding)) {
             OutlinedTextField(
                 value = query.value,
@@ -782,14 +942,35 @@ fun PersonListScreen(formId: String, onBack: () -> Unit, onCapture: (String) -> 
 
 /** Aviso de versión: obligatoria o disponible; en otro caso no se muestra nada. */
 @Composable
-fun VersionBanner(version: VersionState) {
-    if (version is UpdateRequired) {
-        Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.errorContainer)) {
-            Text("Debe actualizar la aplicación", Modifier.padding(12.dp))
+fun UpdateBanner(version: SyncStatus?) {
+    val context = LocalContext.current
+    val open = { release: AppRelease -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(release.url))) }
+    if (version is VersionBlocked) {
+        Card(
+            Modifier.fillMaxWidth().testTag("updateRequired"),
+            colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.errorContainer),
+        ) {
+            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                Text("Debe actualizar la app", style = MaterialTheme.typography.titleSmall)
+                Text("Esta versión ya no puede capturar ni enviar. Lo que ya capturó se queda en el teléfono y se enviará después de actualizar.")
+                // With no release known there is nothing to install.
+                version.release?.let { release ->
+                    Button(onClick = { open(release) }) { Text("Actualizar a ${release.versionName}") }
+                }
+            }
         }
     } else if (version is UpdateAvailable) {
-        Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer)) {
-            Text("Hay una versión nueva de la aplicación", Modifier.padding(12.dp))
+        Card(
+            Modifier.fillMaxWidth().testTag("updateAvailable"),
+            colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer),
+        ) {
+            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                Text("Hay una versión nueva: ${version.latest.versionName}", style = MaterialTheme.typography.titleSmall)
+                if (!version.latest.notes.isNullOrBlank()) {
+                    Text(version.latest.notes)
+                }
+                TextButton(onClick = { open(version.latest) }) { Text("Actualizar") }
+            }
         }
     }
 }
@@ -799,19 +980,27 @@ fun VersionBanner(version: VersionState) {
 fun PendingWorkSection(work: WorkContext) {
     val communities = work.communities.collectAsState(CommunityState(emptyList(), null))
     // With no communities the whole section is hidden, including the change button.
-    if (communities.value.communities.isEmpty()) return
+    if (communities.value.choices.isEmpty()) return
     val picking = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     Card(Modifier.fillMaxWidth()) {
         Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-            Text(communities.value.selected?.name ?: "Sin comunidad elegida", Modifier.weight(1f))
-            TextButton(onClick = { picking.value = true }) { Text("Cambiar") }
+            Column(Modifier.weight(1f)) {
+                Text("Comunidad de trabajo", style = MaterialTheme.typography.labelMedium)
+                Text(communities.value.current?.name ?: "Sin elegir", Modifier.testTag("workCommunity"), style = MaterialTheme.typography.titleSmall)
+            }
+            // With a single community there is nothing to change.
+            if (communities.value.choices.size > 1) {
+                TextButton(onClick = { picking.value = true }, modifier = Modifier.testTag("changeCommunity")) {
+                    Text(if (communities.value.current == null) "Elegir" else "Cambiar")
+                }
+            }
         }
     }
     if (picking.value) {
         ScreensMeasurePicker(
-            communities = communities.value.communities,
-            selected = communities.value.selected,
+            communities = communities.value.choices,
+            selected = communities.value.current,
             onChoose = { community ->
                 scope.launch {
                     work.select(community)
@@ -822,6 +1011,7 @@ fun PendingWorkSection(work: WorkContext) {
         )
     }
 }
+
 
 /** Nombre visible de un calendario de medición. */
 fun calendarLabel(calendar: String): String {
@@ -886,14 +1076,13 @@ fun timeAgo(moment: Instant): String {
 suspend fun createCapture(container: AppContainer, form: FormEntity, unit: UnitEntity?, person: Person?): String {
     // Throws before any capture is created if there is no session.
     val session = container.session.current.value ?: throw IllegalStateException("Not linked")
-    val capture = container.captures.create(form, unit, session.user.id)
-    val prefill: Map<String, AnswerValue> = if (unit == null) {
+    val prefill: Map<String, Answer> = if (unit == null) {
         emptyMap()
     } else {
-        val answers = mutableMapOf<String, AnswerValue>("unit_id" to TextAnswer(unit.id))
+        val answers = mutableMapOf<String, Answer>("unit_id" to TextAnswer(unit.id))
         // Group units put their own name in both fields. Other units use the head's full name, and
         // "participante" is left out when there is no head.
-        if (Units.isGroup(unit.id)) {
+        if (unit.kind == "group") {
             answers["participante"] = TextAnswer(unit.name)
             answers["grupo"] = TextAnswer(unit.name)
         } else {
@@ -905,10 +1094,10 @@ suspend fun createCapture(container: AppContainer, form: FormEntity, unit: UnitE
             answers["nombre"] = TextAnswer(name)
             answers["nombre_mujer"] = TextAnswer(name)
             // The birth date must be ISO yyyy-MM-dd. LocalDate.parse throws on anything else.
-            person.birthDate?.let { answers["fecha_nacimiento"] = DateAnswer(LocalDate.parse(it)) }
+            person.birthDate?.let { answers["fecha_nacimiento"] = DayAnswer(LocalDate.parse(it)) }
             // A blank sex is left unanswered instead of being stored as an empty choice.
-            if (!sex.isBlank()) {
-                answers["sexo"] = ChoiceAnswer(sex)
+            if (!sex.isNullOrBlank()) {
+                answers["sexo"] = OneAnswer(sex)
             }
         }
         answers
@@ -916,13 +1105,6 @@ suspend fun createCapture(container: AppContainer, form: FormEntity, unit: UnitE
     // Maps are merged with plus, so the community answer wins over a prefill entry with the same
     // key. The result is empty only when there is no unit and no community is selected.
     val answers = prefill + communityAnswers(container)
-    // With nothing to prefill, encoding and saving are skipped. The capture already exists either
-    // way.
-    if (answers.isEmpty()) {
-        return capture.id
-    }
-    // Encoding runs on the IO dispatcher, off the main thread that calls this from the UI.
-    val json = withContext(Dispatchers.IO) { container.captures.encodeAnswers(form, answers) }
-    container.captures.saveAnswers(capture.id, json, emptyList())
-    return capture.id
+    // The draft and its prefill are the capture repository's, which comes with the capture screen.
+    throw UnsupportedOperationException("No capture repository yet: ${form.formId} for ${session.user.id} with ${answers.keys}")
 }

@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Cancel
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.HourglassTop
@@ -29,15 +31,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.container.AppContainer
-import app.glyphs.sendingIcon
-import app.icons.rejectedIcon
-import app.status.statusList
 import app.store.CaptureEntity
 import app.theme.AppColors
 import org.lordalix.mobile_app.LordalixApp
@@ -72,7 +73,7 @@ internal fun StatusMessage(
 @Composable
 internal fun ActionCard(
     title: String,
-    onBack: () -> Unit,
+    onBack: (() -> Unit)?,
     actions: @Composable () -> Unit = {},
     bottomBar: @Composable () -> Unit = {},
     content: @Composable (PaddingValues) -> Unit,
@@ -82,8 +83,11 @@ internal fun ActionCard(
             TopAppBar(
                 title = { Text(title) },
                 navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                    // A screen with no way back (the link screen, home) has no arrow.
+                    if (onBack != null) {
+                        IconButton(onClick = onBack) {
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                        }
                     }
                 },
                 actions = { actions() },
@@ -123,8 +127,8 @@ internal fun CaptureStatusRow(
 ) {
     val serverStatus = capture.serverStatus
     val result = capture.result
-    val processingMessage = capture.processingMessage
-    val statusCode = capture.statusCode
+    val processingMessage = capture.statusLabel
+    val statusCode = capture.status
 
     // The local status wins; the server's verdict is only consulted once the capture has left the device.
     val spec = when {
@@ -223,6 +227,16 @@ internal fun CaptureStatusRow(
         Text(text = spec.text, style = MaterialTheme.typography.labelMedium, color = spec.color)
     }
 }
+
+/** How a capture's status shows: its icon, its colour, its text and its order in a list. */
+data class StatusSpec(val icon: ImageVector, val color: Color, val text: String, val order: Int)
+
+internal fun sendingIcon(): ImageVector = Icons.AutoMirrored.Filled.Send
+
+internal fun rejectedIcon(): ImageVector = Icons.Filled.Cancel
+
+/** The server statuses that read as [status]. */
+internal fun statusList(status: String): List<String> = listOf(status)
 
 // Falls back to the application's own container when none is provided.
 @Composable

@@ -1,5 +1,7 @@
 package app.sync2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash depend on detail alone; its toString becomes the message of any SyncException
  * built from it.
@@ -8,7 +10,7 @@ public final class BadServerError implements SyncError {
     public final String detail;
 
     public BadServerError(String detail) {
-        g8.k_2.e(detail, "detail");
+        Intrinsics.checkNotNullParameter(detail, "detail");
         this.detail = detail;
     }
 
@@ -19,7 +21,7 @@ public final class BadServerError implements SyncError {
         if (!(obj instanceof BadServerError)) {
             return false;
         }
-        return g8.k_2.a(this.detail, ((BadServerError) obj).detail);
+        return Intrinsics.areEqual(this.detail, ((BadServerError) obj).detail);
     }
 
     public final int hashCode() {
@@ -27,6 +29,6 @@ public final class BadServerError implements SyncError {
     }
 
     public final String toString() {
-        return p.r_2.d("BadServer(detail=", this.detail, ")");
+        return "BadServer(detail=" + this.detail + ")";
     }
 }

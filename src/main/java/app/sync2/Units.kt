@@ -1,0 +1,57 @@
+package app.sync2
+
+import app.api.ApiClient
+import app.api.CreatedUnit
+import app.api.Cycle
+import app.api.Member
+import app.api.Person
+import app.store.CaptureEntity
+import app.store.UnitEntity
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+
+/** The stored cycles ("cycles"). */
+object CycleCodec {
+    val listSerializer = ListSerializer(Cycle.Companion.serializer())
+}
+
+/** A stored unit's people: its head and its members, kept as JSON. */
+object UnitCodec {
+    val goneSerializer = ListSerializer(String.serializer())
+
+    fun head(unit: UnitEntity): Person? =
+        unit.mainPerson?.takeIf { it.isNotBlank() }?.let { ApiClient.json.decodeFromString(Person.Companion.serializer(), it) }
+
+    fun members(unit: UnitEntity): List<Member> =
+        unit.members?.takeIf { it.isNotBlank() }?.let { ApiClient.json.decodeFromString(ListSerializer(Member.Companion.serializer()), it) }
+            ?: emptyList()
+}
+
+/** The units that captures create on the phone: the forms that create one ("unit_forms") and their answers. */
+object Units {
+    val formsSerializer = MapSerializer(String.serializer(), CreatedUnit.Companion.serializer())
+
+    // The captured sex answer, lower-cased, to its one-letter code.
+    val sexLabels = mapOf("femenino" to "F", "masculino" to "M")
+
+    /** A capture's answers as text, nested groups flattened; the first value of a name wins. */
+    fun answers(capture: CaptureEntity): Map<String, String> {
+        val data = try {
+            capture.data?.let { ApiClient.json.parseToJsonElement(it) } as? JsonObject
+        } catch (e: Exception) {
+            null
+        } ?: return emptyMap()
+        val fields = LinkedHashMap<String, String>()
+        fun collect(json: JsonObject) {
+            for ((key, value) in json) {
+                if (value is JsonObject) collect(value)
+                else if (value is JsonPrimitive && value.content.isNotBlank() && key !in fields) fields[key] = value.content
+            }
+        }
+        collect(data)
+        return fields
+    }
+}
