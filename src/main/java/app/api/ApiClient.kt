@@ -87,8 +87,12 @@ class ApiClient internal constructor(
      * cuando [allowNotModified]); si no, la cierra y lanza [ApiException].
      */
     internal suspend fun execute(request: Request, allowNotModified: Boolean): Response {
-        // The blocking OkHttp call runs on the IO dispatcher.
-        val response = withContext(Dispatchers.IO) { httpClient.newCall(request).execute() }
+        // The blocking OkHttp call runs on the IO dispatcher; no connection is no signal.
+        val response = try {
+            withContext(Dispatchers.IO) { httpClient.newCall(request).execute() }
+        } catch (e: IOException) {
+            throw TransportException("Network error: ${e.message}", e)
+        }
         val code = response.code
         if (code in 200..299 || allowNotModified && code == 304) {
             return response
@@ -209,6 +213,30 @@ class ApiClient internal constructor(
             throw TransportException("HTTP $code", null)
         }
         response
+    }
+
+    /**
+     * POST submissions: 409 gives [Conflict], 200, 201 and 422 give [Answered] with the server's
+     * result, any other answer [Refused]. A 401 clears the session and throws.
+     */
+    suspend fun submit(request: SubmissionRequest): ApiOutcome {
+        val body = json.encodeToString(SubmissionRequest.Companion.serializer(), request)
+        val builder = buildRequest("submissions")
+        builder.method("POST", body.toRequestBody(jsonMediaType))
+        return executeRequest(builder.build()).use { response ->
+            val code = response.code
+            val text = response.body?.string() ?: ""
+            when (code) {
+                200, 201, 422 -> Answered(code, json.decodeFromString(SubmissionResult.Companion.serializer(), text))
+                401 -> {
+                    session.clear()
+                    val error = parseErrorBody(text)
+                    throw ApiException(401, error.code, error.detail)
+                }
+                409 -> Conflict(parseErrorBody(text).detail)
+                else -> parseErrorBody(text).let { Refused(code, it.code, it.detail) }
+            }
+        }
     }
 
     suspend fun <T> runOnIo(block: suspend () -> T): T = withContext(Dispatchers.IO) { block() }

@@ -4,9 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.app.NotificationManager
 import android.widget.Spinner
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,5 +46,15 @@ class StartTest {
             val file = File("target/screens/${type.simpleName}.png").apply { parentFile!!.mkdirs() }
             file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+    }
+
+    @Test
+    fun applicationBuildsItsContainerAndSchedulesTheSync() {
+        val app = RuntimeEnvironment.getApplication() as LordalixApp
+        assertNull(app.getContainer().session.current.value)
+        assertNotNull(app.getSystemService(NotificationManager::class.java).getNotificationChannel("avisos"))
+        val sync = WorkManager.getInstance(app).getWorkInfosForUniqueWork("sync").get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, sync.state)
+        assertEquals(3 * 60 * 60 * 1000L, sync.periodicityInfo!!.repeatIntervalMillis)
     }
 }

@@ -17,6 +17,6 @@ class NoticeTask(
      */
     suspend operator fun invoke() = when (kind) {
         Kind.STATUSES -> repository.confirmSynced(api)
-        Kind.RECORDS -> repository.syncRecord(api)
+        Kind.RECORDS -> repository.syncRecords(api)
     }
 }

@@ -5,11 +5,10 @@ import app.api.ApiException
 import app.api.Cycle
 import app.api.TransportException
 import app.api.User
-import app.auth.AuthStore
-import app.data.RecordRepository
-import app.data.RemoteState
-import app.knowledge.KnowledgeResolver
-import app.model.toModel
+import app.core.RecordQueries
+import app.core.VersionState
+import app.runner.SyncRunner
+import app.state.SessionStore
 import app.store.ValueStore
 import java.time.Instant
 import kotlinx.coroutines.sync.Mutex
@@ -26,16 +25,16 @@ import kotlinx.serialization.builtins.ListSerializer
  *  Step errors are collected; `last_sync` is
  *  stamped only when no step failed. */
 class SyncManager(
-    private val auth: AuthStore,
-    private val resolver: KnowledgeResolver,
-    private val remoteState: RemoteState,
-    private val forms: FormsSyncOrchestrator,
-    private val cycles: CycleRepository,
-    private val visits: AuthStore,
-    private val records: RecordRepository,
+    private val session: SessionStore,
+    private val clientFor: (String) -> ApiClient,
+    private val versionState: VersionState,
+    val forms: FormStore,
+    private val units: UnitSync,
+    private val sender: SyncRunner,
+    val statuses: RecordQueries,
     private val notices: NoticesRepository?,
-    private val values: ValueStore,
-    private val uploader: FormRecordUploader?,
+    val store: ValueStore,
+    val records: SyncRepository?,
 ) {
     private val clock: () -> Instant = { Instant.now() }
     /**
@@ -46,26 +45,26 @@ class SyncManager(
 
     companion object {
         @JvmField
-        val profileSerializer =
-            ListSerializer(Cycle.serializer())
+        val cyclesSerializer =
+            ListSerializer(Cycle.Companion.serializer())
     }
 
     /** Full sync cycle. Executed under a mutex. */
-    suspend fun runFullSync() = mutex.withLock {
-        val token = auth.loggedIn.value ?: return@withLock SyncSignedOut
+    suspend fun runFullSync(): SyncOutcome = mutex.withLock {
+        val token = session.current.value ?: return@withLock SyncSignedOut
         val api = try {
-            resolver.get(token.username)
+            clientFor(token.server)
         } catch (e: IllegalArgumentException) {
-            auth.logout()
+            session.clear()
             null
         } ?: return@withLock SyncSignedOut
         val syncErrors = mutableListOf<String>()
-        remoteState.refresh(api)
+        versionState.refresh(api)
 
         try {
             val user = api.me()
-            auth.updateUser(user)
-            values.put("me", ApiClient.json.encodeToString(User.serializer(), user))
+            session.updateUser(user)
+            store.put("me", ApiClient.json.encodeToString(User.Companion.serializer(), user))
         } catch (e: TransportException) {
             // No signal on /me ends the whole sync. Later steps are not attempted and last_sync is
             // not stamped.
@@ -81,30 +80,31 @@ class SyncManager(
             forms.syncForms(api)
         }
         safeStep(syncErrors, "Familias y grupos") {
-            forms.deleteStaleGroups(api)
+            units.sync(api)
         }
 
         safeStep(syncErrors, "Ciclos") {
-            cycles.syncCycles(api)
+            CycleSyncStep(this, api)()
         }
 
-        if (uploader != null) {
+        if (records != null) {
             val pending = safeStep(syncErrors, "Mediciones por confirmar") {
-                uploader.pendingMeasurements(api)
+                records.confirmSynced(api)
             }
             // A null here means the step failed, so the previous pending list is left unchanged.
             if (pending != null && notices != null) {
                 notices.updatePendingMeasurements(pending.map { it.toModel() })
             }
             safeStep(syncErrors, "Fichas") {
-                uploader.uploadPendingRecords(api)
+                records.syncRecords(api)
             }
         }
 
-        // Not wrapped in safeStep, so its exceptions leave runFullSync and no later step runs.
-        val status = visits.syncVisits(api, token.account.id)
+        // Not wrapped in safeStep, so its exceptions leave runFullSync and no later step runs; a
+        // 401 has signed the phone out.
+        val status = signedIn { sender.runSync(api, token.user.id) } ?: return@withLock SyncSignedOut
         safeStep(syncErrors, "Estado de los envíos") {
-            records.syncUploadStatus(api)
+            statuses.syncAcks(api)
         }
 
         if (notices != null) {
@@ -115,7 +115,7 @@ class SyncManager(
         }
 
         if (syncErrors.isEmpty()) {
-            values.put(
+            store.put(
                 "last_sync",
                 clock().toString(),
             )
@@ -123,23 +123,32 @@ class SyncManager(
         SyncCompleted(status, syncErrors)
     }
 
-    suspend fun uploadPending() = mutex.withLock {
-        val token = auth.loggedIn.value ?: return@withLock null
+    /** Sends the queued captures; null when signed out. */
+    suspend fun uploadPending(): Pair<Int, Int>? = mutex.withLock {
+        val token = session.current.value ?: return@withLock null
         val api = try {
-            resolver.get(token.username)
+            clientFor(token.server)
         } catch (e: IllegalArgumentException) {
-            auth.logout()
+            session.clear()
             null
         } ?: return@withLock null
-        remoteState.refresh(api)
-        val status = visits.syncVisits(api, token.account.id)
+        versionState.refresh(api)
+        val status = signedIn { sender.runSync(api, token.user.id) } ?: return@withLock null
         // The status was computed before the upload, so any upload failure leaves it unchanged.
         try {
-            records.uploadPendingRecords(api)
+            records?.syncRecords(api)
         } catch (e: Exception) {
             // upload failures don't affect the returned status
         }
         status
+    }
+
+    /** The step's result; null when the server answered 401, which has cleared the session. */
+    private suspend fun <T> signedIn(step: suspend () -> T): T? = try {
+        step()
+    } catch (e: ApiException) {
+        if (e.statusCode != 401) throw e
+        null
     }
 
     /**

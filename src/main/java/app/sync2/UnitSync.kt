@@ -27,23 +27,23 @@ class UnitSync(
     val now = clock()
     val dtos = client.sendRequest(
       "units",
-      ListSerializer(UnitDto.serializer()),
+      ListSerializer(UnitDto.Companion.serializer()),
       "updated_since" to since,
     )
     // Any status other than "active" counts as gone, merged units included.
     val (active, gone) = dtos.partition { it.status == "active" }
     val rows = active.map { dto ->
       UnitEntity(
-        id = dto.id,
-        name = dto.name,
-        kind = dto.kind,
-        cycle = dto.cycle,
-        community = dto.community,
-        communityName = dto.communityName,
-        enrollment = dto.enrollment,
-        mainPerson = dto.mainPerson?.let { ApiClient.json.encodeToString(Person.serializer(), it) },
-        members = ApiClient.json.encodeToString(stateSerializer, dto.members),
-        updatedAt = dto.updatedAt,
+        dto.id,
+        dto.name,
+        dto.kind,
+        dto.cycle,
+        dto.community,
+        dto.communityName,
+        dto.enrollment,
+        dto.mainPerson?.let { ApiClient.json.encodeToString(Person.Companion.serializer(), it) },
+        ApiClient.json.encodeToString(stateSerializer, dto.members as List<Member>),
+        dto.updatedAt,
       )
     }
     units.upsert(rows)
@@ -75,14 +75,17 @@ class UnitSync(
     var page = 0
     while (page < 10) {
       // A null next page stops early and keeps the last cursor reached.
-      cursor = units.nextPage(cursor) ?: break
+      cursor = units.nextPage(cursor ?: break) ?: break
       page++
     }
     return cursor
   }
 
   private companion object {
-    val stateSerializer = ListSerializer(Member.serializer())
+    val stateSerializer = ListSerializer(Member.Companion.serializer())
     val idListSerializer = ListSerializer(String.serializer())
   }
 }
+
+/** One units sync: the active units stored, the ones removed, the ones merged into another. */
+data class SyncResult(val active: Int, val removed: Int, val merged: Int)

@@ -6,4 +6,4 @@ import kotlinx.coroutines.CoroutineScope
 fun fullSyncBlock(manager: SyncManager): suspend CoroutineScope.() -> Unit = { manager.runFullSync() }
 
 /** Coroutine body that uploads pending items through [manager]. */
-fun uploadPendingBlock(manager: SyncManager): suspend CoroutineScope.() -> Pair<Int, Int> = { manager.uploadPending() }
+fun uploadPendingBlock(manager: SyncManager): suspend CoroutineScope.() -> Pair<Int, Int>? = { manager.uploadPending() }

@@ -3,6 +3,8 @@ package app.sync2;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * closedItems must be non-null: equals and hashCode call its methods directly, with no guard.
  */
@@ -12,8 +14,8 @@ public final class RefreshResult {
     public final List updatedItems;
 
     public RefreshResult(List newItems, List updatedItems, ArrayList closedItems) {
-        g8.k_2.e(newItems, "new");
-        g8.k_2.e(updatedItems, "updated");
+        Intrinsics.checkNotNullParameter(newItems, "new");
+        Intrinsics.checkNotNullParameter(updatedItems, "updated");
         this.newItems = newItems;
         this.updatedItems = updatedItems;
         this.closedItems = closedItems;
@@ -27,11 +29,11 @@ public final class RefreshResult {
             return false;
         }
         RefreshResult refreshResult = (RefreshResult) obj;
-        return g8.k_2.a(this.newItems, refreshResult.newItems) && g8.k_2.a(this.updatedItems, refreshResult.updatedItems) && this.closedItems.equals(refreshResult.closedItems);
+        return Intrinsics.areEqual(this.newItems, refreshResult.newItems) && Intrinsics.areEqual(this.updatedItems, refreshResult.updatedItems) && this.closedItems.equals(refreshResult.closedItems);
     }
 
     public final int hashCode() {
-        return this.closedItems.hashCode() + p.r_2.a(this.updatedItems, this.newItems.hashCode() * 31, 31);
+        return this.closedItems.hashCode() + (this.newItems.hashCode() * 31 + this.updatedItems.hashCode()) * 31;
     }
 
     public final String toString() {

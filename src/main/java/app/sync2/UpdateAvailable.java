@@ -2,6 +2,8 @@ package app.sync2;
 
 import app.api.AppRelease;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Status holding the latest release; its hash and text come from AppRelease's own hashCode and
  * toString.
@@ -10,7 +12,7 @@ public final class UpdateAvailable implements SyncStatus {
     public final AppRelease latest;
 
     public UpdateAvailable(AppRelease latest) {
-        g8.k_2.e(latest, "latest");
+        Intrinsics.checkNotNullParameter(latest, "latest");
         this.latest = latest;
     }
 
@@ -21,7 +23,7 @@ public final class UpdateAvailable implements SyncStatus {
         if (!(obj instanceof UpdateAvailable)) {
             return false;
         }
-        return g8.k_2.a(this.latest, ((UpdateAvailable) obj).latest);
+        return Intrinsics.areEqual(this.latest, ((UpdateAvailable) obj).latest);
     }
 
     public final int hashCode() {

@@ -1,6 +1,7 @@
 package app.sync2
 
 import app.api.ApiClient
+import app.api.ToConfirm
 import app.core.VersionState
 import app.store.ValueStore
 import java.io.StringReader
@@ -44,6 +45,9 @@ class NoticesRepository(
         listener(newNotices)
     }
 
+    /** The measurements newly waiting for confirmation, as notices. */
+    suspend fun updatePendingMeasurements(pending: List<Notice>) = mergeNotices(pending)
+
     suspend fun loadNotices(): List<Notice> {
         // With nothing saved yet, the list is empty.
         val raw = values.get(KEY) ?: return emptyList()
@@ -70,8 +74,9 @@ class NoticesRepository(
 
         val arrivals = ArrayList<Notice>()
         result.body?.let { arrivals += parseFeed(it) }
-        // The etag is saved even when no body came back, so the next request sends it again.
-        values.put(NOTICES_ETAG, result.etag)
+        // The etag is saved even when no body came back, so the next request sends it again; a
+        // server that sends none leaves nothing to save.
+        result.etag?.let { values.put(NOTICES_ETAG, it) }
 
         // La version no viene en el feed: sale del estado de la version.
         when (val state = versionState.state.value) {
@@ -181,3 +186,8 @@ class NoticesRepository(
         private val noticesSerializer = ListSerializer(Notice.serializer())
     }
 }
+
+/** A measurement to confirm, as its notice. */
+fun ToConfirm.toModel() = Notice(
+    "to-confirm:$id", "to_confirm", "Medición por confirmar", listOfNotNull(personName, unitName).joinToString(" · "), null, updatedAt ?: measuredOn ?: ""
+)

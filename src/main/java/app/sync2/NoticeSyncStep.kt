@@ -17,8 +17,8 @@ class NoticeSyncStep(
      * here.
      */
     suspend operator fun invoke() = when (kind) {
-        Kind.RECORDS -> manager.records.syncRecords(api)
+        Kind.RECORDS -> manager.records?.syncRecords(api)
         Kind.STATUSES -> manager.statuses.syncAcks(api)
-        Kind.FORMS -> manager.forms.importForms(api)
+        Kind.FORMS -> manager.forms.syncForms(api)
     }
 }

@@ -1,7 +1,8 @@
 package app.sync2
 
 import app.api.ApiClient
-import app.api.FormDto
+import app.api.CreatedUnit
+import app.api.FormInfo
 import app.store.CaptureDao
 import app.store.DatabaseCache
 import app.store.FormEntity
@@ -9,7 +10,6 @@ import app.store.ValueStore
 import java.io.File
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.encodeToString
 
 /**
  * Form storage: syncs forms from the server and manages them on disk
@@ -51,7 +51,7 @@ class FormStore(
 
     private suspend fun syncMediaFiles(
         client: ApiClient,
-        form: FormDto,
+        form: FormInfo,
         folder: File,
         existingMediaJson: String
     ): String {
@@ -87,7 +87,7 @@ class FormStore(
      * closed forms.
      */
     suspend fun syncForms(client: ApiClient): RefreshResult {
-        val serverForms = client.sendRequest<List<FormDto>>("forms")
+        val serverForms = client.sendRequest<List<FormInfo>>("forms")
         val localFormsByCode = forms.getAllAsync().associateBy { it.formId }
 
         val newForms = mutableListOf<String>()
@@ -122,28 +122,28 @@ class FormStore(
             val mediaHashesJson = syncMediaFiles(client, form, folder, existingMediaJson)
 
             val formEntity = FormEntity(
-                formId = form.formId,
-                title = form.title,
-                version = form.version,
-                hash = form.hash,
-                calendar = form.calendar,
-                downloadUrl = form.downloadUrl,
-                manifestUrl = form.manifestUrl,
-                folder = folder.path,
-                available = true,
-                mediaHashes = mediaHashesJson,
+                form.formId,
+                form.title,
+                form.version,
+                form.hash,
+                form.calendar,
+                form.downloadUrl,
+                form.manifestUrl,
+                folder.path,
+                true,
+                mediaHashesJson,
                 // keep downloadedAt while the hash is unchanged; otherwise stamp the current time
-                downloadedAt = if (local != null && local.hash == form.hash) local.downloadedAt
-                                   else System.currentTimeMillis()
+                if (local != null && local.hash == form.hash) local.downloadedAt
+                else System.currentTimeMillis()
             )
             forms.upsertAsync(formEntity)
         }
 
         // Store each form's unit, keyed by form id.
         val unitFormsMap = serverForms
-            .mapNotNull { form -> form.unit?.let { form.formId to it } }
+            .mapNotNull { form -> form.createsUnit?.let { form.formId to it } }
             .toMap()
-        values.put("unit_forms", ApiClient.json.encodeToString(unitFormsMap))
+        values.put("unit_forms", ApiClient.json.encodeToString(unitFormsSerializer, unitFormsMap))
 
         // Mark all forms whose formId is not in serverFormCodes as unavailable
         val serverFormCodes = serverForms.map { it.formId }
@@ -164,13 +164,20 @@ class FormStore(
             .filter { it.available && it.formId !in serverFormCodes }
             .map { it.title }
 
-        return RefreshResult(newForms = newForms, updatedForms = updatedForms, closedForms = closedForms)
+        return RefreshResult(newForms, updatedForms, ArrayList(closedForms))
     }
 
     companion object {
         /** Serializer for the media hash map, file name to hash. */
         val mediaHashesSerializer = MapSerializer(String.serializer(), String.serializer())
 
+        /** Serializer for the forms that create a unit, form id to the unit they create. */
+        val unitFormsSerializer = MapSerializer(String.serializer(), CreatedUnit.Companion.serializer())
+
+        @JvmStatic
         fun formFileIn(folder: String) = File(folder, "form.xml")
+
+        /** A name safe for a file or folder (form ids, "md5:" hashes, media names): the same for the same name. */
+        fun safeFileName(name: String) = name.replace(Regex("[^A-Za-z0-9._-]"), "_")
     }
 }

@@ -39,7 +39,7 @@ class SyncRepository(private val people: RecordStore, private val values: ValueS
         // A 404 yields an empty list, and the sync time is still stored afterwards, so the next
         // call reads from this sync's time.
         val recs = callIgnoringNotFound<List<PersonRecordDto>>(emptyList()) { client.getRecords(since) }
-        people.replaceRecords(recs.map { r -> RecordEntity(r.person.id, r.unit, ApiClient.json.encodeToString(PersonRecordDto.serializer(), r), r.updatedAt) })
+        people.replaceRecords(recs.map { r -> RecordEntity(r.person.id, r.unit, ApiClient.json.encodeToString(PersonRecordDto.Companion.serializer(), r), r.updatedAt) })
         people.deletePendingUnions()
         // The sync time is taken before the fetch, so nothing changed meanwhile is skipped next time.
         values.put("records_synced_at", syncedAt.toString())
@@ -57,7 +57,7 @@ class SyncRepository(private val people: RecordStore, private val values: ValueS
         val known = people.toConfirmIds().toSet()
         // Entries still to confirm are stored; all others are deleted by id.
         val (upserts, tombstones) = tcs.partition { it.status == "to_confirm" }
-        people.replaceToConfirm(upserts.map { t -> ToConfirmEntity(t.id, t.person, t.unit, ApiClient.json.encodeToString(ToConfirm.serializer(), t)) })
+        people.replaceToConfirm(upserts.map { t -> ToConfirmEntity(t.id, t.person, t.unit, ApiClient.json.encodeToString(ToConfirm.Companion.serializer(), t)) })
         people.deleteToConfirm(tombstones.map { tx -> tx.id })
         values.put("to_confirm_synced_at", syncedAt.toString())
         // Entries with any status other than "to_confirm" are never returned, even when their id

@@ -21,7 +21,7 @@ class CycleSyncStep(
             ApiClient.json.encodeToString(
                 SyncManager.cyclesSerializer,
                 api.sendRequest("cycles",
-                    ListSerializer(Cycle.serializer()))
+                    ListSerializer(Cycle.Companion.serializer()))
             )
         )
     }
