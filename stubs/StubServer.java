@@ -1,6 +1,7 @@
 /*
  * StubServer: the project's own stand-in for the app's servers (https://app.example,
- * https://datos.app.example, https://pruebs.app.example). It is not the real backend: it is a small
+ * https://datos.app.example, https://pruebs.app.example, and the Compose version's
+ * https://server.example and https://pruebas.server.example). It is not the real backend: it is a small
  * HTTPS server on loopback that keeps users, forms and questions in memory (seeded from a JSON data
  * file), answers the API the app's "Views version" calls, and records the answers the app submits.
  * It also answers the Compose version's JSON API under /api/v2/ (seeded from data-v2.json: users,
@@ -11,7 +12,7 @@
  *        [--data-v2 stubs/data-v2.json] [--state-dir target/stub]
  *
  * On start it creates (once) <state-dir>/stub-keystore.p12 (self-signed, SAN app.example,
- * *.app.example, localhost, 127.0.0.1) plus stub-truststore.p12 and stub-cert.pem for clients, and
+ * *.app.example, server.example, *.server.example, localhost, 127.0.0.1) plus stub-truststore.p12 and stub-cert.pem for clients, and
  * prints "stub listening on <port>". A client JVM reaches it with
  *   -Djdk.net.hosts.file=stubs/hosts -Djavax.net.ssl.trustStore=<state-dir>/stub-truststore.p12
  *   -Djavax.net.ssl.trustStorePassword=changeit -Djavax.net.ssl.trustStoreType=PKCS12
@@ -607,7 +608,7 @@ public class StubServer {
             keytool("-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
                     "-dname", "CN=app.example, OU=stub, O=mobile_app test", "-keystore", ks.toString(),
                     "-storetype", "PKCS12", "-storepass", PASS, "-keypass", PASS,
-                    "-ext", "SAN=dns:app.example,dns:*.app.example,dns:localhost,ip:127.0.0.1");
+                    "-ext", "SAN=dns:app.example,dns:*.app.example,dns:server.example,dns:*.server.example,dns:localhost,ip:127.0.0.1");
         }
         if (!Files.exists(pem))
             keytool("-exportcert", "-rfc", "-alias", "stub", "-keystore", ks.toString(), "-storetype", "PKCS12",

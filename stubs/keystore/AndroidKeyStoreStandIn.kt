@@ -56,7 +56,8 @@ class AndroidKeyStoreStandIn : Provider("AndroidKeyStore", "1.0", "Android Keyst
         // sandbox loads its own copy of the Android classes.
         override fun engineInit(params: AlgorithmParameterSpec, random: SecureRandom?) {
             alias = params.javaClass.getMethod("getKeystoreAlias").invoke(params) as String
-            bits = params.javaClass.getMethod("getKeySize").invoke(params) as Int
+            // A spec that sets no size gives -1: the key keeps the default size.
+            bits = (params.javaClass.getMethod("getKeySize").invoke(params) as Int).takeIf { it > 0 } ?: bits
             if (random != null) this.random = random
         }
         override fun engineInit(random: SecureRandom?) { if (random != null) this.random = random }
