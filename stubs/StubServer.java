@@ -89,6 +89,9 @@ public class StubServer {
         routes.put("POST /stub/reset", r -> { synchronized (submissions) { submissions.clear(); persist(); }
                                                loadV2();
                                                return Response.ok(status(true, "Envíos borrados")); });
+        routes.put("POST /stub/notices", r -> { synchronized (sent) { v2.getAsJsonArray("notices").add(r.json()); }
+                                                return Response.ok(status(true, "Aviso añadido")); });
+        routes.put("POST /stub/submission-status", this::changeStatus);
         routes.put("GET " + V2 + "app/version", this::appVersion);
         routes.put("POST " + V2 + "auth/login", this::signIn);
         routes.put("POST " + V2 + "auth/link", this::link);
@@ -300,6 +303,18 @@ public class StubServer {
             res.addProperty("status", "received");
             return new Response(201, res);
         }
+    }
+
+    /** {instance_id, status, status_label, reason}: the server's decision on a received submission. */
+    Response changeStatus(Request r) {
+        JsonObject b = r.json().getAsJsonObject();
+        synchronized (sent) {
+            JsonObject st = sent.get(text(b, "instance_id"));
+            if (st == null) return new Response(404, error("No encontrado", "not_found"));
+            for (String k : List.of("status", "status_label", "reason")) if (b.has(k)) st.add(k, b.get(k));
+            st.addProperty("changed_at", Instant.now().toString());
+        }
+        return Response.ok(status(true, "Estado cambiado"));
     }
 
     /** SubmissionStatus of the caller's submissions changed after ?updated_since. */

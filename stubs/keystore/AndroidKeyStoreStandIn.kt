@@ -56,7 +56,8 @@ class AndroidKeyStoreStandIn : Provider("AndroidKeyStore", "1.0", "Android Keyst
         // sandbox loads its own copy of the Android classes.
         override fun engineInit(params: AlgorithmParameterSpec, random: SecureRandom?) {
             alias = params.javaClass.getMethod("getKeystoreAlias").invoke(params) as String
-            bits = params.javaClass.getMethod("getKeySize").invoke(params) as Int
+            // A spec without a key size (-1) gets the device's default for AES, 128 bits.
+            bits = (params.javaClass.getMethod("getKeySize").invoke(params) as Int).takeIf { it > 0 } ?: 128
             if (random != null) this.random = random
         }
         override fun engineInit(random: SecureRandom?) { if (random != null) this.random = random }

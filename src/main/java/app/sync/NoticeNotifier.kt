@@ -9,29 +9,26 @@ import app.sync2.Notice
 import org.lordalix.mobile_app.R
 
 /**
- * Posts the new notices of a sync as one notification on the channel "avisos"; its tap opens the
- * app at its notices. Nothing is posted while the user has notifications off.
+ * Posts each new notice as a notification on the channel "avisos"; its tap opens the app at its
+ * notices. Nothing is posted while the user has notifications off.
  */
 class NoticeNotifier(private val context: Context) : (List<Notice>) -> Unit {
     override fun invoke(notices: List<Notice>) {
         val manager = NotificationManagerCompat.from(context)
-        if (notices.isEmpty() || !manager.areNotificationsEnabled()) return
+        if (!manager.areNotificationsEnabled()) return
         val open = Intent().setClassName(context, "org.lordalix.mobile_app.ui.MainActivity")
             .putExtra("route", "notices")
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val tap = PendingIntent.getActivity(context, 0, open, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
-        val title = if (notices.size == 1) notices[0].title else "${notices.size} avisos nuevos"
-        val notification = NotificationCompat.Builder(context, "avisos")
-            .setSmallIcon(R.mipmap.ic_launcher)
-            .setContentTitle(title)
-            .setContentText(if (notices.size == 1) notices[0].text else notices.joinToString(" · ") { it.title })
-            .setContentIntent(tap)
-            .setAutoCancel(true)
-            .build()
-        manager.notify(ID, notification)
-    }
-
-    private companion object {
-        const val ID = 1
+        for (notice in notices) {
+            val notification = NotificationCompat.Builder(context, "avisos")
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle(notice.title)
+                .setContentText(notice.text)
+                .setContentIntent(tap)
+                .setAutoCancel(true)
+                .build()
+            manager.notify(notice.id.hashCode(), notification)
+        }
     }
 }

@@ -45,15 +45,25 @@ object Stub {
 
     fun reset() { call("POST", "stub/reset") }
 
+    /** Adds an item to the api/v2 notices feed: {guid, title, description, link, pub_date}. */
+    fun addNotice(json: String) { call("POST", "stub/notices", json) }
+
+    /** The server decides on a received api/v2 submission: {instance_id, status, status_label, reason}. */
+    fun changeStatus(json: String) { call("POST", "stub/submission-status", json) }
+
     private fun listening() = try {
         Socket().use { it.connect(InetSocketAddress("127.0.0.1", 443), 500); true }
     } catch (e: Exception) {
         false
     }
 
-    private fun call(method: String, path: String): String {
+    private fun call(method: String, path: String, body: String? = null): String {
         val connection = URL("https://app.example/$path").openConnection() as HttpsURLConnection
         connection.requestMethod = method
+        if (body != null) {
+            connection.doOutput = true
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
         return connection.inputStream.bufferedReader().readText()
     }
 }
