@@ -50,11 +50,11 @@ class SyncRunner(
                     val result = outcome.result
                     if (outcome.httpStatus == 422) {
                         refused++
-                        captures.insert(capture.with("rejected", result = result.result, reason = result.reason,
+                        captures.insert(capture.with("rejected", lastError = null, result = result.result, reason = result.reason,
                             errors = problems(result.errors), warnings = problems(result.warnings)))
                     } else {
                         sent++
-                        captures.insert(capture.with("sent", sentAt = System.currentTimeMillis(), result = result.result,
+                        captures.insert(capture.with("sent", sentAt = System.currentTimeMillis(), lastError = null, result = result.result,
                             serverId = result.id, serverStatus = result.status, warnings = problems(result.warnings)))
                     }
                     // The server no longer takes this version: the version state says so, and the run stops.
