@@ -66,6 +66,19 @@ class LinkAndHomeJobTest {
     }
 
     @Test
+    fun anotherServerIsWrittenAndItsProblemsAreShown() {
+        rule.onNodeWithTag("environment-OTHER").performScrollTo().performClick()
+        val server = rule.onNodeWithTag("server")
+        server.performScrollTo().performTextReplacement("http://app.example")
+        linkByCode()
+        waitForTag("problem").assertTextEquals("El servidor debe usar HTTPS: http://app.example")
+        // A server whose name does not resolve here is no signal.
+        server.performScrollTo().performTextReplacement("https://sin-senal.example")
+        linkByCode("")
+        waitForTag("problem").assertTextEquals("Sin conexión con el servidor. Revise la señal e intente de nuevo.")
+    }
+
+    @Test
     fun theScannedQrLinksAndAnotherQrIsRefused() {
         fun scan(text: String) {
             rule.onNodeWithTag("qr").performScrollTo().performClick()
