@@ -23,15 +23,16 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.List
 import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
@@ -46,7 +47,9 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
 import androidx.compose.material3.SuggestionChip
+import androidx.compose.material3.SuggestionChipDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -70,7 +73,9 @@ import androidx.compose.ui.graphics.vector.PathParser
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.LiveRegionMode
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.liveRegion
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.stateDescription
@@ -92,14 +97,19 @@ import app.api.ApiClient
 import app.api.AppRelease
 import app.api.Chart
 import app.api.ChartLine
+import app.api.ChartMark
+import app.api.Checkup
 import app.api.Community
 import app.api.Cycle
 import app.api.MonitoringRound
 import app.api.Organization
 import app.api.Person
 import app.api.PersonRecordDto
+import app.api.Reason
 import app.api.RecordEvent
+import app.api.RecordFigure
 import app.api.RecordTag
+import app.api.Tick
 import app.api.ToConfirm
 import app.container.AppContainer
 import app.container.WorkContext
@@ -126,8 +136,12 @@ import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
 import java.time.OffsetDateTime
+import java.time.Period
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.Locale
+import kotlin.math.abs
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
@@ -157,10 +171,15 @@ fun ScreensMeasurePicker(
         text = {
             Column {
                 communities.forEach { community ->
-                    TextButton(onClick = { onChoose(community) }) {
-                        // The current choice is matched by id and marked with a check. When
-                        // nothing is selected, no row is marked.
-                        Text(if (community.id == selected?.id) "✓ ${community.name}" else community.name)
+                    // The current choice is matched by id. When nothing is selected, no row is
+                    // marked.
+                    val chosen = community.id == selected?.id
+                    Row(
+                        Modifier.fillMaxWidth().selectable(chosen, role = Role.RadioButton) { onChoose(community) }.padding(vertical = 4.dp),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        RadioButton(selected = chosen, onClick = null)
+                        Text(community.name)
                     }
                 }
             }
@@ -198,12 +217,16 @@ fun FormsScreen(onBack: () -> Unit, onUnit: (String) -> Unit, onCapture: (String
         )
     }
     ActionCard(title = "Llenar formulario", onBack = onBack) { padding ->
+        if (forms.value.isEmpty()) {
+            StatusMessage("No hay formularios en el teléfono. Sincronice con señal para descargarlos.", Modifier.padding(padding))
+            return@ActionCard
+        }
         LazyColumn(contentPadding = padding) {
             items(forms.value) { item ->
                 ListItem(
                     headlineContent = { Text(item.title) },
-                    supportingContent = { Text(calendarLabel(item.calendar)) },
-                    modifier = Modifier.clickable {
+                    supportingContent = { Text("${formatTimestamp(item.downloadedAt)} · versión ${item.version}") },
+                    modifier = Modifier.testTag("form-" + item.formId).clickable {
                         // With no communities there is nothing to choose, so the picker is
                         // skipped.
                         if (communities.value.choices.isEmpty()) {
@@ -228,8 +251,7 @@ fun FormsScreen(onBack: () -> Unit, onUnit: (String) -> Unit, onCapture: (String
 @Composable
 fun ChartCard(chart: Chart) {
     val measurer = rememberTextMeasurer()
-    // If the chart has no width or height entry, nothing is drawn at all, not even the section
-    // title.
+    // If the chart has no width or height entry, nothing is drawn at all, not even the title.
     val width = (chart.frame["width"] as? Number)?.toDouble() ?: return
     val height = (chart.frame["height"] as? Number)?.toDouble() ?: return
     // Parsing is keyed on the chart, so path strings are parsed again only when a different chart
@@ -237,33 +259,54 @@ fun ChartCard(chart: Chart) {
     val paths = remember(chart) {
         chart.lines.map { series -> series as ChartLine to PathParser().parsePathString(series.d).toPath() }
     }
-    // A blank band string means no shaded band. Only the series lines are drawn.
-    val band = remember(chart) {
+    // A blank outline string means no outline. Only the series lines are drawn.
+    val outline = remember(chart) {
         chart.path.takeUnless { it.isNullOrBlank() }?.let { PathParser().parsePathString(it).toPath() }
     }
     val labelStyle = MaterialTheme.typography.labelSmall
-    SectionHeader(chart.title) {
-        val lineColor = MaterialTheme.colorScheme.primary
-        val bandColor = MaterialTheme.colorScheme.surfaceVariant
-        Canvas(Modifier.fillMaxWidth().aspectRatio((width / height).toFloat())) {
+    Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+        Canvas(Modifier.fillMaxWidth().aspectRatio((width / height).toFloat()).testTag("chart-" + chart.key)) {
             // Scale from chart units to pixels. A chart 300 units wide on a 900 px canvas gives
             // factor 3. The aspect ratio keeps the height in step, so one factor serves both axes.
             val factor = size.width / width.toFloat()
             scale(factor, pivot = Offset.Zero) {
-                band?.let { drawPath(it, bandColor) }
-                // The stroke width is divided by the factor so that, after scale() multiplies it
-                // back, lines are always 2 px on screen. With factor 3 the path stroke is about
-                // 0.67 units.
-                paths.forEach { (_, path) -> drawPath(path, lineColor, style = Stroke(width = 2f / factor)) }
+                // Stroke widths and radii are divided by the factor so that, after scale()
+                // multiplies them back, they have the same size in pixels on any screen.
+                paths.forEach { (series, path) ->
+                    // The median line (0 SD), the lines at 3 SD or more, and those between.
+                    val color = when {
+                        series.sd == 0.0 -> AppColors.low
+                        abs(series.sd) >= 3.0 -> AppColors.high
+                        else -> AppColors.mid
+                    }
+                    drawPath(path, color, style = Stroke(width = 1.5f / factor))
+                }
+                outline?.let { drawPath(it, AppColors.grid, style = Stroke(width = 2f / factor)) }
+                chart.marks.forEach {
+                    val mark = it as ChartMark
+                    drawCircle(AppColors.grid, 4f / factor, Offset(mark.x.toFloat(), mark.y.toFloat()))
+                }
             }
-            // Labels are drawn outside the scale block so the text is not enlarged. Their position
-            // is converted by hand instead: path bounds are in chart units, times the factor.
-            paths.forEach { (series, path) ->
-                val bounds = path.getBounds()
-                // Each label is anchored at the top-right corner of its series' bounds, which is
-                // the rightmost and highest point of the line.
-                drawTextLayout(this, measurer, labelStyle, series.label, bounds.right * factor, bounds.top * factor)
+            // Texts are drawn outside the scale block so that they are not enlarged. Their
+            // positions are converted by hand instead: chart units times the factor.
+            val bottom = (chart.frame["bottom"] as? Number)?.toDouble() ?: height
+            chart.yTicks.forEach {
+                val tick = it as Tick
+                tick.y?.let { y -> drawTextLayout(this, measurer, labelStyle, tick.text, 0f, y.toFloat() * factor - 8f) }
             }
+            chart.xTicks.forEach {
+                val tick = it as Tick
+                tick.x?.let { x -> drawTextLayout(this, measurer, labelStyle, tick.text, x.toFloat() * factor - 8f, bottom.toFloat() * factor + 2f) }
+            }
+            // Each line's label sits 4 units right of the frame's right edge, at the line's end.
+            val right = (chart.frame["right"] as? Number)?.toDouble() ?: width
+            paths.forEach { (series, _) ->
+                drawTextLayout(this, measurer, labelStyle, series.label, ((right + 4) * factor).toFloat(), series.labelY.toFloat() * factor - 8f)
+            }
+        }
+        Text(chart.title, color = AppColors.muted, style = MaterialTheme.typography.labelSmall)
+        if (!chart.note.isNullOrBlank()) {
+            Text(chart.note, color = AppColors.muted, style = MaterialTheme.typography.bodySmall)
         }
     }
 }
@@ -646,54 +689,122 @@ fun UnitScreen(unitId: String, personId: String, onBack: () -> Unit, onCapture: 
     ActionCard(title = fullName(person), onBack = onBack) { padding ->
         Column(
             Modifier.padding(padding).padding(16.dp).verticalScroll(rememberScrollState()),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            Text(unit.name, style = MaterialTheme.typography.titleMedium)
+            Text(fullName(person), Modifier.semantics { heading() }, style = MaterialTheme.typography.headlineSmall)
+            // Only "F" and "M", in any letter case, get a label.
+            val sex = when (person.sex.uppercase(Locale.ROOT)) {
+                "F" -> "Mujer"
+                "M" -> "Hombre"
+                else -> null
+            }
+            // Whole months up to today; under two years the age is in months, else in whole years
+            // (30 months is "2 años").
+            val born = person.birthDate?.let {
+                val months = ChronoUnit.MONTHS.between(LocalDate.parse(it), today)
+                "nació ${formatIsoDate(it)} (" + (if (months < 24) "$months meses" else "${months / 12} años") + ")"
+            }
+            Text(listOfNotNull(sex, born).joinToString(" · "))
+            Text("${unit.name} · ${unit.communityName}", color = AppColors.muted)
+            RecordDetail(container, personId)
             if (available.isEmpty()) {
-                Text("No hay mediciones abiertas el ${formatIsoDate(today.toString())}.", color = AppColors.muted)
+                Text("No hay un seguimiento abierto hoy para esta persona.", color = AppColors.muted)
             }
             available.forEach { form ->
                 Button(
                     onClick = { scope.launch { onCapture(createCapture(container, form, unit, person)) } },
-                    modifier = Modifier.fillMaxWidth(),
-                ) { Text(form.title) }
+                    modifier = Modifier.fillMaxWidth().testTag("followUp-" + form.formId),
+                ) { Text("Llenar ${form.title}") }
             }
-            RecordDetail(container, personId)
         }
     }
 }
 
-/** Ficha de la persona: etiquetas, gráficas, mediciones, embarazo y línea de tiempo. */
+/** Ficha de la persona: etiquetas, cifras, gráficas, mediciones, embarazo y línea de tiempo. */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun PersonSheet(personRecord: PersonRecordDto) {
     if (personRecord.tags.isNotEmpty()) {
         FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-            personRecord.tags.forEach { SuggestionChip(onClick = {}, label = { Text((it as RecordTag).label) }) }
+            personRecord.tags.forEach {
+                val tag = it as RecordTag
+                // A measure to take again and a severe category stand out in the alert colour.
+                val alert = tag.code == "measure_again" || tag.code.startsWith("category_severe")
+                SuggestionChip(
+                    onClick = {},
+                    label = { Text(tag.label) },
+                    modifier = Modifier.testTag("tag-" + tag.code),
+                    colors = SuggestionChipDefaults.suggestionChipColors(
+                        labelColor = if (alert) AppColors.alert else MaterialTheme.colorScheme.onSurfaceVariant,
+                    ),
+                )
+            }
         }
     }
     val gap = 8.dp
     FlowRow(horizontalArrangement = Arrangement.spacedBy(gap), verticalArrangement = Arrangement.spacedBy(gap)) {
-        Text(calendarLabel(personRecord.module), style = MaterialTheme.typography.labelLarge)
+        personRecord.figures.forEach {
+            val figure = it as RecordFigure
+            Card(Modifier.testTag("figure-" + figure.code).semantics(mergeDescendants = true) {}) {
+                Column(Modifier.padding(12.dp)) {
+                    Text(figure.label, color = AppColors.highlight, style = MaterialTheme.typography.labelMedium)
+                    Text(figure.value, style = MaterialTheme.typography.titleLarge)
+                    if (!figure.note.isNullOrBlank()) {
+                        Text(figure.note, color = AppColors.highlight, style = MaterialTheme.typography.bodySmall)
+                    }
+                }
+            }
+        }
     }
     personRecord.charts.forEach { ChartCard(it as Chart) }
     if (personRecord.anthropometry.isNotEmpty()) {
         SectionHeader("Mediciones") {
             personRecord.anthropometry.forEach {
                 val measure = it as AnthropometryDto
-                Text("${formatIsoDate(measure.measuredOn)}: ${measure.weightKg?.let(::formatDecimal) ?: ""} kg")
+                Column(Modifier.padding(vertical = 4.dp)) {
+                    Text(
+                        formatIsoDate(measure.measuredOn) + (measure.ageMonths?.let { months -> " · $months meses" } ?: ""),
+                        style = MaterialTheme.typography.titleSmall,
+                    )
+                    // Each figure is left out when the measurement lacks it.
+                    Text(
+                        listOfNotNull(
+                            measure.weightKg?.let { kg -> formatDecimal(kg) + " kg" },
+                            measure.heightCm?.let { cm -> formatDecimal(cm) + " cm" },
+                            measure.zHeightAge?.let { z -> "talla/edad ${formatDecimal(z)} DE" },
+                            measure.zWeightAge?.let { z -> "peso/edad ${formatDecimal(z)} DE" },
+                        ).joinToString(" · "),
+                    )
+                    // A measurement to take again says so instead of its category.
+                    Text(
+                        if (measure.toMeasureAgain) "Medir de nuevo" else measure.categoryLabel?.takeUnless { label -> label.isBlank() } ?: "Sin categoría",
+                        color = if (measure.toMeasureAgain) AppColors.primary else AppColors.muted,
+                        style = MaterialTheme.typography.bodySmall,
+                    )
+                }
             }
         }
     }
     val pregnancy = personRecord.pregnancy
     if (pregnancy != null) {
         SectionHeader("Embarazo") {
+            Text(pregnancy.statusLabel)
+            pregnancy.weeks?.let { Text("$it semanas hoy") }
             pregnancy.estimatedDueDate?.let { Text("Fecha probable de parto: ${formatIsoDate(it)}") }
+            pregnancy.deliveredOn?.let { Text("Parto: ${formatIsoDate(it)} ${pregnancy.deliveryTypeLabel}") }
+            Text("Controles prenatales: ${pregnancy.checkups.size}", Modifier.testTag("checkups"))
+            pregnancy.checkups.forEach {
+                val checkup = it as Checkup
+                Text("• ${formatIsoDate(checkup.checkedOn)}: " + if (checkup.hadMedicalCheckup == true) "con control médico" else "sin control médico")
+            }
         }
     }
     if (personRecord.events.isNotEmpty()) {
         SectionHeader("Línea de tiempo") {
-            personRecord.events.forEach { Text("${formatIsoDate((it as RecordEvent).on)} · ${it.title}") }
+            personRecord.events.forEach {
+                val event = it as RecordEvent
+                Text("${formatIsoDate(event.on)} · ${event.title}" + if (event.detail.isNullOrBlank()) "" else ": ${event.detail}")
+            }
         }
     }
 }
@@ -747,7 +858,7 @@ fun ActionTile(label: String, icon: ImageVector, modifier: Modifier, enabled: Bo
     }
 }
 
-/** Personas que hay que volver a medir. */
+/** Personas que hay que volver a medir, por comunidad. */
 @Composable
 fun RemeasureScreen(onBack: () -> Unit, onPerson: (String, String) -> Unit) {
     val toConfirm by currentLordalixApp().database.recordStore().observeToConfirm().collectAsState(emptyList())
@@ -756,13 +867,38 @@ fun RemeasureScreen(onBack: () -> Unit, onPerson: (String, String) -> Unit) {
     // the same date are ordered by name.
     val ordered = people.sortedWith(compareBy({ it.measuredOn }, { it.personName }))
     ActionCard(title = "Medir de nuevo", onBack = onBack) { padding ->
-        LazyColumn(contentPadding = padding) {
-            items(ordered) { item ->
-                ListItem(
-                    headlineContent = { Text(item.personName) },
-                    supportingContent = { Text(formatIsoDate(item.measuredOn)) },
-                    modifier = Modifier.clickable { onPerson(item.unit, item.person) },
+        if (ordered.isEmpty()) {
+            StatusMessage("No hay mediciones por tomar de nuevo.", Modifier.padding(padding))
+            return@ActionCard
+        }
+        Column(Modifier.padding(padding).verticalScroll(rememberScrollState()).padding(12.dp)) {
+            // Communities keep the order in which they first appear.
+            ordered.groupBy { it.communityName.orEmpty() }.forEach { (community, rows) ->
+                Text(
+                    community.ifBlank { "Sin comunidad" },
+                    Modifier.padding(top = 8.dp).semantics { heading() },
+                    color = MaterialTheme.colorScheme.primary,
+                    style = MaterialTheme.typography.titleSmall,
                 )
+                rows.forEach { item ->
+                    // Only a row that names its unit and person opens the record.
+                    val open = if (item.unit != null && item.person != null) Modifier.clickable { onPerson(item.unit, item.person) } else Modifier
+                    Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).then(open).testTag("remeasure-" + item.id)) {
+                        Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(2.dp)) {
+                            Text(item.personName.orEmpty(), style = MaterialTheme.typography.titleMedium)
+                            item.unitName?.let { Text(it) }
+                            // Weight and height are each left out when missing.
+                            val figures = listOfNotNull(
+                                item.weightKg?.let { "peso ${formatDecimal(it)} kg" },
+                                item.heightCm?.let { "talla ${formatDecimal(it)} cm" },
+                            )
+                            Text("Medición del ${formatIsoDate(item.measuredOn)}: " + figures.joinToString(", "))
+                            item.reasons.forEach {
+                                Text("• ${(it as Reason).text}", color = AppColors.alert, style = MaterialTheme.typography.bodySmall)
+                            }
+                        }
+                    }
+                }
             }
         }
     }
@@ -771,8 +907,8 @@ fun RemeasureScreen(onBack: () -> Unit, onPerson: (String, String) -> Unit) {
 /** Tarjeta de una unidad; al abrirla muestra sus personas. */
 @Composable
 fun UnitCard(
-    unit: UnitEntity, persons: ArrayList<Person>, name: String, onClick: () -> Unit, done: Boolean?,
-    expanded: Boolean, enabled: Boolean, onToggle: () -> Unit, onCapture: (String) -> Unit,
+    unit: UnitEntity, persons: List<Pair<Person, String>>, newPerson: String?, onNewPerson: () -> Unit, done: Boolean?,
+    expanded: Boolean, selectable: Boolean, local: Boolean, onToggle: () -> Unit, onPerson: (Person) -> Unit,
 ) {
     val modifier = Modifier.fillMaxWidth()
         .padding(horizontal = 12.dp, vertical = 3.dp)
@@ -780,26 +916,71 @@ fun UnitCard(
     // The open or closed state is exposed to accessibility services. The "unit-<id>" tag lets
     // tests find a specific card.
     Card(modifier.semantics { stateDescription = if (expanded) "Abierta" else "Cerrada" }.testTag("unit-" + unit.id)) {
-        Column(Modifier.padding(12.dp)) {
+        Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(unit.name, Modifier.weight(1f), style = MaterialTheme.typography.titleSmall)
-                // Both false and null (no open round) leave the card without the check icon.
+                Text(unit.name, Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
+                // No badge when there is no open round (null).
                 if (done == true) {
-                    Icon(Icons.Default.CheckCircle, contentDescription = "Medida")
+                    Text("Visitado", color = AppColors.success, style = MaterialTheme.typography.labelMedium)
+                } else if (done == false) {
+                    Text("Falta", color = AppColors.warning, style = MaterialTheme.typography.labelMedium)
                 }
             }
-            if (unit.communityName.isNotEmpty()) {
-                Text(unit.communityName, style = MaterialTheme.typography.bodySmall)
+            UnitCodec.head(unit)?.let { head ->
+                Text((if (unit.kind == "group") "Responsable" else "Jefe(a) de familia") + ": " + fullName(head), color = AppColors.muted)
+            }
+            if (local) {
+                Text(
+                    "Registrado en este teléfono: aún no está en SMI", Modifier.testTag("local-" + unit.id),
+                    color = AppColors.warning, style = MaterialTheme.typography.labelMedium,
+                )
             }
             if (expanded) {
-                persons.forEach { person ->
-                    TextButton(onClick = { onCapture(person.id) }, enabled = enabled) { Text(fullName(person)) }
+                // With a form to fill, nobody left after the calendar's filter is told apart from
+                // a unit with no persons at all.
+                if (persons.isEmpty()) {
+                    Text(if (newPerson != null) "Nadie registrado a quien corresponda este formulario." else "Sin personas registradas.")
                 }
-                Button(onClick = onClick, enabled = enabled) { Text(name) }
+                persons.forEach { (person, role) ->
+                    ListItem(
+                        headlineContent = { Text(fullName(person)) },
+                        supportingContent = { Text(role) },
+                        modifier = Modifier.clickable(onClickLabel = if (selectable) "Elegir" else "Abrir la ficha") { onPerson(person) }
+                            .testTag("person-" + person.id),
+                    )
+                }
+                // The new-person row is there only while a form is being filled.
+                if (newPerson != null) {
+                    ListItem(headlineContent = { Text(newPerson) }, modifier = Modifier.clickable(onClick = onNewPerson).testTag("new-person"))
+                }
             }
         }
     }
 }
+
+/** Las personas de la unidad que el calendario admite, con su papel: el jefe(a) primero, luego los demás. */
+fun unitPersons(unit: UnitEntity, calendar: String, today: LocalDate): List<Pair<Person, String>> {
+    val head = UnitCodec.head(unit)
+    // A member who is also the head is listed once, as the head.
+    val all = listOfNotNull(head?.let { it to "head" }) +
+        UnitCodec.members(unit).filter { it.person.id != head?.id }.map { it.person to it.role }
+    return all.filter { (person, role) ->
+        // Whole years up to today: 4 years and 11 months is 4.
+        val age = person.birthDate?.let { Period.between(LocalDate.parse(it), today).years }
+        when (calendar) {
+            // Under 5; without a birth date, the role decides.
+            "childhood" -> if (age == null) role == "child" else age < 5
+            // Women who are not listed as a child, 10 or older when the age is known.
+            "pregnancy" -> person.sex.uppercase(Locale.ROOT) == "F" && role != "child" && (age == null || age >= 10)
+            else -> true
+        }
+    }.map { (person, role) -> person to (roleLabels[role] ?: role) }
+}
+
+/** Nombre visible del papel de una persona en su unidad; otro papel se muestra tal cual. */
+val roleLabels = mapOf(
+    "student" to "estudiante", "pregnant" to "embarazada", "adult" to "adulto", "child" to "niño o niña", "head" to "jefe(a) de familia",
+)
 
 /** Unidades de un formulario: las sincronizadas y las creadas en el teléfono, con búsqueda y filtro de pendientes. */
 @Composable
@@ -822,7 +1003,8 @@ fun PersonListScreen(formId: String?, onBack: () -> Unit, onCapture: (String) ->
     val calendar = form.value?.calendar ?: "general"
     // The merge and sort are recomputed only when these inputs change. Cycles and the form are not
     // keys, because done is worked out below on every recomposition.
-    val allUnits = remember(units, captures, unitForms, unitsGone, communities) {
+    // Every unit, and the ids of those created on this phone.
+    val (allUnits, localIds) = remember(units, captures, unitForms, unitsGone, communities) {
         val unitFormDefs = unitForms?.let { ApiClient.json.decodeFromString(Units.formsSerializer, it) } ?: emptyMap()
         val gone = unitsGone?.let { ApiClient.json.decodeFromString(UnitCodec.goneSerializer, it) } ?: emptyList()
         val communityNames = communities.choices.associate { it.id to it.name }
@@ -856,7 +1038,7 @@ fun PersonListScreen(formId: String?, onBack: () -> Unit, onCapture: (String) ->
                     ApiClient.json.encodeToString(Person.Companion.serializer(), head), "[]", "",
                 )
             }
-        (synced + created).sortedWith(compareBy({ it.communityName }, { it.name }))
+        (synced + created).sortedWith(compareBy({ it.communityName }, { it.name })) to created.map { it.id }.toSet()
     }
     val matching = allUnits.filter { unit ->
         if (query.value.isBlank()) {
@@ -870,17 +1052,17 @@ fun PersonListScreen(formId: String?, onBack: () -> Unit, onCapture: (String) ->
                     .any { fullName(it).lowercase().contains(needle) }
         }
     }
+    val today = LocalDate.now()
     // Medida: true/false si hay una ronda abierta hoy para el calendario; null si no la hay.
     val withDone = matching.map { unit ->
-        val today = LocalDate.now()
         // Only the first cycle for the unit's locality is consulted, and within it only the first
         // round for this calendar that covers today.
         val round = (cycles.firstOrNull { it.id == unit.cycle }?.rounds as List<MonitoringRound>?)?.firstOrNull {
             it.calendar == calendar && LocalDate.parse(it.startDate) <= today && today <= LocalDate.parse(it.endDate)
         }
         val done = if (round != null) {
-            // A unit counts as measured if it has a capture for this calendar that is not a draft,
-            // not deleted, and created within the round's inclusive dates. The creation day is
+            // A unit counts as measured if it has a capture for this calendar that is not a draft
+            // and created within the round's inclusive dates. The creation day is
             // taken in the capture's own stored offset, not the device time zone.
             captures.any { capture ->
                 capture.unitId == unit.id && capture.calendar == calendar && capture.status != "draft" &&
@@ -902,38 +1084,64 @@ fun PersonListScreen(formId: String?, onBack: () -> Unit, onCapture: (String) ->
             OutlinedTextField(
                 value = query.value,
                 onValueChange = { query.value = it },
-                modifier = Modifier.fillMaxWidth().padding(12.dp),
+                modifier = Modifier.fillMaxWidth().padding(12.dp).testTag("search"),
                 label = { Text("Buscar") },
+                leadingIcon = { Icon(Icons.Default.Search, contentDescription = null) },
                 singleLine = true,
             )
-            FilterChip(
-                selected = onlyPending.value,
-                onClick = { onlyPending.value = !onlyPending.value },
-                label = { Text("Solo pendientes") },
-                modifier = Modifier.padding(horizontal = 12.dp),
-            )
-            // The first count is after search and filter; the second is every unit, synced plus
-            // created on the phone.
-            Text("${shown.size} de ${allUnits.size}", Modifier.padding(horizontal = 12.dp), style = MaterialTheme.typography.bodySmall)
+            Row(Modifier.padding(horizontal = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                FilterChip(
+                    selected = onlyPending.value,
+                    onClick = { onlyPending.value = !onlyPending.value },
+                    label = { Text("Solo pendientes") },
+                    modifier = Modifier.testTag("missing"),
+                )
+                // The first count is after search and filter; the second is every unit, synced
+                // plus created on the phone.
+                Text("${shown.size} de ${allUnits.size}", color = AppColors.secondaryText)
+            }
+            // Only a phone with no units at all says so; a filter that hides every unit leaves
+            // the count at "0 de N".
+            if (allUnits.isEmpty()) {
+                StatusMessage("No hay familias ni grupos en el teléfono. Sincronice con señal.")
+            }
             LazyColumn {
-                // Items are keyed by unit id so each card keeps its own state when the list is
-                // filtered or reordered. The cards stay disabled until the form has loaded.
-                items(shown, key = { it.first.id }) { (unit, done) ->
-                    UnitCard(
-                        unit = unit,
-                        persons = ArrayList(listOfNotNull(UnitCodec.head(unit)) + UnitCodec.members(unit).map { it.person }),
-                        name = form.value?.title ?: "",
-                        onClick = {
-                            form.value?.let { current ->
-                                scope.launch { onCapture(createCapture(container, current, unit, null)) }
-                            }
-                        },
-                        done = done,
-                        expanded = expanded.value == unit.id,
-                        enabled = form.value != null,
-                        onToggle = { expanded.value = if (expanded.value == unit.id) null else unit.id },
-                        onCapture = { personId -> onPerson(unit.id, personId) },
-                    )
+                // The list is sorted by community, so each community's units follow its heading.
+                shown.groupBy { it.first.communityName.orEmpty() }.forEach { (community, group) ->
+                    item(key = "community:$community") {
+                        Text(
+                            community.ifBlank { "Sin comunidad" },
+                            Modifier.padding(16.dp, 12.dp, 16.dp, 4.dp).semantics { heading() },
+                            color = MaterialTheme.colorScheme.primary,
+                            style = MaterialTheme.typography.titleSmall,
+                        )
+                    }
+                    // Items are keyed by unit id so each card keeps its own state when the list is
+                    // filtered or reordered.
+                    items(group, key = { it.first.id }) { (unit, done) ->
+                        val current = form.value
+                        UnitCard(
+                            unit = unit,
+                            persons = unitPersons(unit, calendar, today),
+                            // Without a form there is nothing to fill for a new person.
+                            newPerson = current?.let { if (it.calendar == "pregnancy") "Mujer nueva" else "Niña o niño nuevo" },
+                            onNewPerson = { current?.let { scope.launch { onCapture(createCapture(container, it, unit, null)) } } },
+                            done = done,
+                            expanded = expanded.value == unit.id,
+                            selectable = current != null,
+                            local = unit.id in localIds,
+                            onToggle = { expanded.value = if (expanded.value == unit.id) null else unit.id },
+                            // With a form, the person is the one measured; without, the person's
+                            // record opens.
+                            onPerson = { person ->
+                                if (current != null) {
+                                    scope.launch { onCapture(createCapture(container, current, unit, person)) }
+                                } else {
+                                    onPerson(unit.id, person.id)
+                                }
+                            },
+                        )
+                    }
                 }
             }
         }
@@ -1032,6 +1240,10 @@ fun formatIsoDate(iso: String): String {
     // becomes dd/MM/yyyy. The parse throws on any input that is not an ISO date.
     return String.format("%02d/%02d/%d", date.dayOfMonth, date.monthValue, date.year)
 }
+
+/** Momento en milisegundos como día/mes/año hora:minuto, en la zona del teléfono. */
+fun formatTimestamp(millis: Long): String =
+    DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm").format(Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()))
 
 /** Nombre completo: las partes no vacías unidas por un espacio. */
 fun fullName(person: Person): String {

@@ -65,7 +65,7 @@ class ApiClientTest {
         assertEquals(20002, version.latest!!.versionCode)
         assertEquals(listOf("promotor"), client.me().roles)
 
-        val form = client.sendRequest<List<FormInfo>>("forms").single()
+        val form = client.sendRequest<List<FormInfo>>("forms").first()
         assertEquals("household", form.createsUnit!!.kind)
         val dir = Files.createTempDirectory("forms").toFile()
         client.downloadFile(form.downloadUrl, File(dir, "form.xml"))

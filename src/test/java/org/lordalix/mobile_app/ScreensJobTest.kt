@@ -1,0 +1,144 @@
+package org.lordalix.mobile_app
+
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import app.store.CaptureEntity
+import java.time.LocalDate
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.lordalix.mobile_app.ui.MainActivity
+
+/** The forms, units, person record and remeasure screens from the launcher, after a sync against the stand-in. */
+@OptIn(ExperimentalTestApi::class)
+@RunWith(AppTestRunner::class)
+class ScreensJobTest {
+    // The screens' coroutines resume on the main thread, as on a device (the test's default
+    // dispatcher resumes them on the thread of the database call they waited for).
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>(Dispatchers.Main)
+
+    @Before
+    fun linkAndSync() {
+        Stub.start()
+        Stub.reset()
+        rule.onNodeWithTag("code").performScrollTo().performTextInput("PUCARA-2026")
+        rule.onNodeWithTag("link").performScrollTo().performClick()
+        // The first test of a run also waits for the stand-in and the sandbox to warm up.
+        waitForTag("sync", 60).performScrollTo().performClick()
+        waitForText("Sincronizado.")
+    }
+
+    private fun db() = (rule.activity.application as LordalixApp).container.database
+
+    private fun waitForText(text: String, substring: Boolean = false) =
+        rule.waitUntil(20_000) { rule.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun waitForTag(tag: String, seconds: Long = 20): SemanticsNodeInteraction {
+        rule.waitUntil(seconds * 1000) { rule.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+        return rule.onNodeWithTag(tag)
+    }
+
+    private fun absent(tag: String) = rule.onAllNodesWithTag(tag).fetchSemanticsNodes().isEmpty()
+
+    @Test
+    fun aFormThatNeedsAUnitAsksTheCommunityThenItsUnitsAreFoundBySearchAndPending() {
+        rule.onNodeWithText("Llenar").performScrollTo().performClick()
+        waitForTag("form-visita_hogar")
+        rule.onNodeWithTag("form-visita_hogar").assert(hasText("versión 2026010101", substring = true))
+        rule.onNodeWithTag("form-control_nino").performClick()
+        rule.onNodeWithText("Comunidad").assertIsDisplayed()
+        rule.onNodeWithText("Ayaviri").performClick()
+        waitForText("1 de 1")
+        assertEquals("c-2", runBlocking { db().valueStore().get("work_community") })
+        rule.onNodeWithText("Pucará").assertExists()
+        rule.onNodeWithText("Falta").assertExists()
+        rule.onNodeWithText("Jefe(a) de familia: Lucía Mamani").assertExists()
+
+        // A person's name finds the unit; a name of nobody leaves it out.
+        val search = rule.onNodeWithTag("search")
+        search.performTextInput("mateo")
+        rule.onNodeWithText("1 de 1").assertExists()
+        search.performTextReplacement("nadie")
+        rule.onNodeWithText("0 de 1").assertExists()
+        search.performTextReplacement("")
+        // Pending: the unit is still to visit in the open round, until a capture of the round's
+        // calendar is sent for it.
+        rule.onNodeWithTag("missing").performClick()
+        rule.onNodeWithText("1 de 1").assertExists()
+        runBlocking {
+            db().captureDao().insert(
+                CaptureEntity("c-1", "uuid:c-1", "control_nino", "2026010101", "Control del niño o niña", "forms/control_nino",
+                    "childhood", "u-1", "un-1", "Familia Mamani", "queued", "<data/>", "[]", "{}", "${LocalDate.now()}T10:00:00-05:00",
+                    1, 1, 1, null, 0, null, null, null, null, null, null, "[]", "[]", null),
+            )
+        }
+        waitForText("0 de 1")
+        rule.onNodeWithTag("missing").performClick()
+        waitForText("Visitado")
+
+        // The card's persons are those of the form's calendar: the child, not the mother.
+        rule.onNodeWithTag("unit-un-1").performClick()
+        waitForTag("person-p-2")
+        rule.onNodeWithText("niño o niña").assertExists()
+        assertTrue(absent("person-p-1"))
+        rule.onNodeWithText("Niña o niño nuevo").assertExists()
+    }
+
+    @Test
+    fun aPersonsRecordShowsItsMeasurementsChartAndFollowUps() {
+        rule.onNodeWithText("Unidades").performScrollTo().performClick()
+        waitForTag("unit-un-1").performClick()
+        // Without a form every person is listed, and a person opens the record.
+        waitForTag("person-p-1")
+        rule.onNodeWithTag("person-p-2").performClick()
+        waitForTag("tag-measure_again")
+        rule.onNodeWithTag("figure-weight").assertExists()
+        rule.onNodeWithText("20/01/2026 · 17 meses").assertExists()
+        rule.onNodeWithText("9,8 kg · 78,5 cm · peso/edad -1,2 DE").assertExists()
+        rule.onNodeWithText("Medir de nuevo").assertExists()
+        rule.onNodeWithTag("chart-wfa").assertExists()
+        rule.onNodeWithText("Peso para la edad").assertExists()
+        rule.onNodeWithText("20/01/2026 · Medición").assertExists()
+        rule.onNodeWithText("Familia Mamani · Pucará").assertExists()
+        // A child's calendar has a round open today.
+        rule.onNodeWithTag("followUp-control_nino").performScrollTo().assertIsDisplayed()
+        rule.onNodeWithText("Llenar Control del niño o niña").assertExists()
+
+        // The mother: her pregnancy, and no round of hers open.
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        waitForTag("person-p-1").performClick()
+        waitForText("20 semanas hoy")
+        rule.onNodeWithText("Mujer · nació 02/04/1998", substring = true).assertExists()
+        rule.onNodeWithTag("checkups").assertExists()
+        rule.onNodeWithText("• 01/02/2026: con control médico").assertExists()
+        rule.onNodeWithText("No hay un seguimiento abierto hoy para esta persona.").assertExists()
+    }
+
+    @Test
+    fun aRemeasureRowShowsItsReasonsAndOpensTheRecord() {
+        rule.onNodeWithTag("toMeasureAgain").performScrollTo().performClick()
+        waitForTag("remeasure-tc-1")
+        rule.onNodeWithText("Pucará").assertExists()
+        rule.onNodeWithText("Medición del 20/01/2026: peso 9,8 kg, talla 70 cm").assertExists()
+        rule.onNodeWithText("• La talla es menor que la anterior").assertExists()
+        rule.onNodeWithTag("remeasure-tc-1").performClick()
+        waitForText("Hombre · nació 15/08/2024", substring = true)
+    }
+}
