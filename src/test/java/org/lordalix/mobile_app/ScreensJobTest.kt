@@ -55,6 +55,12 @@ class ScreensJobTest {
         return rule.onNodeWithTag(tag)
     }
 
+    private fun capture(id: String, form: String, calendar: String, unit: String?, status: String, data: String) =
+        CaptureEntity(id, "uuid:$id", form, "2026010101", form, "forms/$form", calendar, "u-1", unit, null, status, "<data/>", "[]", data,
+            "${LocalDate.now()}T10:00:00-05:00", 1, 1, null, null, 0, null, null, null, null, null, null, "[]", "[]", null)
+
+    private fun insert(capture: CaptureEntity) = runBlocking { db().captureDao().insert(capture) }
+
     private fun absent(tag: String) = rule.onAllNodesWithTag(tag).fetchSemanticsNodes().isEmpty()
 
     @Test
@@ -70,26 +76,24 @@ class ScreensJobTest {
         rule.onNodeWithText("Pucará").assertExists()
         rule.onNodeWithText("Falta").assertExists()
         rule.onNodeWithText("Jefe(a) de familia: Lucía Mamani").assertExists()
+        // A household registered with the form that creates one is listed until the server knows it.
+        insert(capture("c-1", "visita_hogar", "general", null, "draft", """{"nombre": "Familia Ticona"}"""))
+        waitForText("2 de 2")
+        rule.onNodeWithTag("local-c-1", useUnmergedTree = true).assertExists()
 
         // A person's name finds the unit; a name of nobody leaves it out.
         val search = rule.onNodeWithTag("search")
         search.performTextInput("mateo")
-        rule.onNodeWithText("1 de 1").assertExists()
+        rule.onNodeWithText("1 de 2").assertExists()
         search.performTextReplacement("nadie")
-        rule.onNodeWithText("0 de 1").assertExists()
+        rule.onNodeWithText("0 de 2").assertExists()
         search.performTextReplacement("")
         // Pending: the unit is still to visit in the open round, until a capture of the round's
-        // calendar is sent for it.
+        // calendar is sent for it; a unit with no open round is not pending.
         rule.onNodeWithTag("missing").performClick()
-        rule.onNodeWithText("1 de 1").assertExists()
-        runBlocking {
-            db().captureDao().insert(
-                CaptureEntity("c-1", "uuid:c-1", "control_nino", "2026010101", "Control del niño o niña", "forms/control_nino",
-                    "childhood", "u-1", "un-1", "Familia Mamani", "queued", "<data/>", "[]", "{}", "${LocalDate.now()}T10:00:00-05:00",
-                    1, 1, 1, null, 0, null, null, null, null, null, null, "[]", "[]", null),
-            )
-        }
-        waitForText("0 de 1")
+        rule.onNodeWithText("1 de 2").assertExists()
+        insert(capture("c-2", "control_nino", "childhood", "un-1", "queued", "{}"))
+        waitForText("0 de 2")
         rule.onNodeWithTag("missing").performClick()
         waitForText("Visitado")
 
