@@ -16,6 +16,7 @@ import app.state.SessionStore;
 
 import app.store.CaptureDao;
 
+import app.sync2.CaptureRepository;
 import app.sync2.FormStore;
 import app.sync2.Notice;
 import app.sync2.NoticesRepository;
@@ -47,6 +48,7 @@ public final class AppContainer {
     public final VersionState repository;
     public final ClientHolder clientHolder;
     public final FormStore formStore;
+    public final CaptureRepository captureStore;
     public final NoticesRepository submissionStore;
     public final WorkContext sessionState;
     public final SyncManager syncManager;
@@ -112,6 +114,7 @@ public final class AppContainer {
         this.repository = new VersionState(database.valueStore());
         this.clientHolder = new ClientHolder(session, this::client);
         this.formStore = new FormStore(database.formDao(), database.captureDao(), new File(filesDir, "forms"), database.valueStore());
+        this.captureStore = new CaptureRepository(database.captureDao());
         UnitSync unitSync = new UnitSync(database.unitDao(), database.valueStore());
 
         CaptureDao captureDao = database.captureDao();
