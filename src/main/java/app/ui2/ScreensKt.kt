@@ -115,11 +115,13 @@ import app.container.AppContainer
 import app.container.WorkContext
 import app.form.Answer
 import app.form.DayAnswer
+import app.form.FormEntryHelper
 import app.form.OneAnswer
 import app.form.TextAnswer
 import app.store.FormEntity
 import app.store.UnitEntity
 import app.sync2.CycleCodec
+import app.sync2.FormStore
 import app.sync2.Notice
 import app.sync2.OpenRound
 import app.sync2.State as CommunityState
@@ -129,6 +131,7 @@ import app.sync2.Units
 import app.sync2.UpdateAvailable
 import app.sync2.VersionBlocked
 import app.theme.AppColors
+import java.io.File
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.math.RoundingMode
@@ -142,8 +145,10 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.Locale
 import kotlin.math.abs
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
 
 /** Respuestas que se precargan con la comunidad elegida, si hay una. */
@@ -1317,6 +1322,11 @@ suspend fun createCapture(container: AppContainer, form: FormEntity, unit: UnitE
     // Maps are merged with plus, so the community answer wins over a prefill entry with the same
     // key. The result is empty only when there is no unit and no community is selected.
     val answers = prefill + communityAnswers(container)
-    // The draft and its prefill are the capture repository's, which comes with the capture screen.
-    throw UnsupportedOperationException("No capture repository yet: ${form.formId} for ${session.user.id} with ${answers.keys}")
+    val draft = container.captureStore.createDraft(form, unit, session.user.id)
+    // The answers go into the draft's instance, which the capture screen opens.
+    val instanceXml = withContext(Dispatchers.IO) {
+        FormEntryHelper.open(FormStore.formFileIn(form.folder), File(form.folder, "media")).prefill(answers)
+    }
+    container.captureStore.updateDraft(draft.captureId, instanceXml, emptyList())
+    return draft.captureId
 }
