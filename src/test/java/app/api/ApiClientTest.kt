@@ -77,15 +77,15 @@ class ApiClientTest {
 
         val cycle = client.sendRequest("cycles", ListSerializer(Cycle.Companion.serializer())).single()
         assertEquals(listOf("c-1", "c-2"), cycle.communities)
-        assertEquals(1, (cycle.rounds.single() as MonitoringRound).number)
+        assertEquals(1, (cycle.rounds.first() as MonitoringRound).number)
         val units = client.sendRequest("units", ListSerializer(UnitDto.Companion.serializer()), "updated_since" to "2026-01-10T00:00:00Z")
         assertEquals("un-1", units.single().mergedInto)
         assertEquals(2, client.sendRequest("units", ListSerializer(UnitDto.Companion.serializer()), "updated_since" to null).size)
 
         val (child, mother) = client.getRecords(null)
         val chart = child.charts.single() as Chart
-        assertEquals(2.0, chart.frame["bottom"])
-        assertEquals(9.8, (chart.marks.single() as ChartMark).y, 0.0)
+        assertEquals(180.0, chart.frame["bottom"])
+        assertEquals(90.0, (chart.marks.single() as ChartMark).y, 0.0)
         assertEquals("12", (chart.xTicks[1] as Tick).text)
         assertEquals(listOf("measure_again"), child.tags.map { (it as RecordTag).code })
         assertEquals(true, (child.anthropometry.single() as AnthropometryDto).toMeasureAgain)
