@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
  */
 public final class LabelParts {
     // Matches **bold** (groups 1-2) or *italic* (groups 3-4) spans, as the screens mark them.
-    private static final Pattern emphasisPattern = Pattern.compile("(\\*\\*)(?=\\S)(.+?)(?<=\\S)\\*\\*|(\\*)(?=\\S)([^*]+?)(?<=\\S)\\*");
+    public static final Pattern emphasisPattern = Pattern.compile("(\\*\\*)(?=\\S)(.+?)(?<=\\S)\\*\\*|(\\*)(?=\\S)([^*]+?)(?<=\\S)\\*");
 
     public final String text;
 

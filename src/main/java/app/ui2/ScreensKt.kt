@@ -457,6 +457,7 @@ fun NavGraphBuilder.appRoutes(navController: NavHostController, version: State<S
     }
     composable("profile") { ProfileScreen(back) }
     composable("notices") { NoticesScreen(back) }
+    composable("capture/{id}") { entry -> FormScreen(entry.arguments!!.getString("id")!!, back) }
     composable("record/{unit}/{person}") { entry ->
         UnitScreen(entry.arguments!!.getString("unit")!!, entry.arguments!!.getString("person")!!, back, capture)
     }

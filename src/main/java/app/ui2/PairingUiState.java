@@ -1,18 +1,20 @@
 package app.ui2;
 
-import app.form.DueDateState;
+import app.form.FormAction;
 import app.form.Implausible;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
- * Full state of a unit screen. problem is not a field, and toString always prints it as null.
+ * Full state of the capture screen. problem is not a field, and toString always prints it as null.
  */
 public final class PairingUiState {
     public final boolean loading;
     public final String title;
     public final String unitName;
-    public final DueDateState screen;
+    public final FormAction screen;
     public final PairingInput input;
     public final String message;
     public final Implausible implausible;
@@ -22,7 +24,7 @@ public final class PairingUiState {
     public final boolean blocked;
     public final List pending;
 
-    public PairingUiState(boolean loading, String title, String unitName, DueDateState screen, PairingInput input, String message, Implausible implausible, boolean readOnly, Map serverErrors, boolean done, boolean blocked, List pending) {
+    public PairingUiState(boolean loading, String title, String unitName, FormAction screen, PairingInput input, String message, Implausible implausible, boolean readOnly, Map serverErrors, boolean done, boolean blocked, List pending) {
         this.loading = loading;
         this.title = title;
         this.unitName = unitName;
@@ -43,7 +45,7 @@ public final class PairingUiState {
      * inverted: readOnly is true unless it is set. Bit 0x800 clears blocked. message, implausible,
      * done and pending always start empty or false.
      */
-    public PairingUiState(String title, String unitName, DueDateState screen, PairingInput input, Map serverErrors, boolean blocked, int mask) {
+    public PairingUiState(String title, String unitName, FormAction screen, PairingInput input, Map serverErrors, boolean blocked, int mask) {
         this((mask & 1) != 0,
                 (mask & 2) != 0 ? "" : title,
                 (mask & 4) != 0 ? null : unitName,
@@ -52,10 +54,10 @@ public final class PairingUiState {
                 null,
                 null,
                 (mask & 0x80) == 0,
-                (mask & 0x100) != 0 ? s7.NoEntries.instance : serverErrors,
+                (mask & 0x100) != 0 ? Collections.emptyMap() : serverErrors,
                 false,
                 (mask & 0x800) != 0 ? false : blocked,
-                s7.NoItems.instance);
+                Collections.emptyList());
     }
 
     /**
@@ -64,11 +66,11 @@ public final class PairingUiState {
      * value and a clear bit takes the argument. done (0x400) and blocked (0x800) have no argument,
      * so a clear bit sets them to true. For example, mask 0x1878 changes only done, to true.
      */
-    public static PairingUiState copy(PairingUiState pairingUiState, DueDateState screen, PairingInput input, String message, Implausible implausible, List pending, int mask) {
+    public static PairingUiState copy(PairingUiState pairingUiState, FormAction screen, PairingInput input, String message, Implausible implausible, List pending, int mask) {
         boolean loading2 = pairingUiState.loading;
         String title2 = pairingUiState.title;
         String unitName2 = pairingUiState.unitName;
-        DueDateState screen2 = (mask & 8) != 0 ? pairingUiState.screen : screen;
+        FormAction screen2 = (mask & 8) != 0 ? pairingUiState.screen : screen;
         PairingInput input2 = (mask & 0x10) != 0 ? pairingUiState.input : input;
         String message2 = (mask & 0x20) != 0 ? pairingUiState.message : message;
         Implausible implausible2 = (mask & 0x40) != 0 ? pairingUiState.implausible : implausible;
@@ -124,19 +126,19 @@ public final class PairingUiState {
     public final int hashCode() {
         // The hash follows the field order used in equals; null fields add 0.
         int i = Boolean.hashCode(this.loading) * 31;
-        int i1 = a5.ComposeRuntime.hashString(this.title, i, 31);
+        int i1 = (i + this.title.hashCode()) * 31;
         String unitName = this.unitName;
         int i2 = (i1 + (unitName == null ? 0 : unitName.hashCode())) * 31;
-        DueDateState screen = this.screen;
+        FormAction screen = this.screen;
         int i3 = (i2 + (screen == null ? 0 : screen.hashCode())) * 31;
         PairingInput input = this.input;
         int i4 = (i3 + (input == null ? 0 : input.hashCode())) * 31;
         String message = this.message;
         int i5 = (i4 + (message == null ? 0 : message.hashCode())) * 31;
         Implausible implausible = this.implausible;
-        int h = a5.ComposeRuntime.hashBoolean((i5 + (implausible != null ? implausible.hashCode() : 0)) * 31, 31, this.readOnly);
+        int h = ((i5 + (implausible != null ? implausible.hashCode() : 0)) * 31 + Boolean.hashCode(this.readOnly)) * 31;
         // 961 = 31 * 31 covers the always-null problem slot.
-        int h1 = a5.ComposeRuntime.hashBoolean(a5.ComposeRuntime.hashBoolean((this.serverErrors.hashCode() + h) * 961, 31, this.done), 31, this.blocked);
+        int h1 = (((this.serverErrors.hashCode() + h) * 961 + Boolean.hashCode(this.done)) * 31 + Boolean.hashCode(this.blocked)) * 31;
         // serverErrors and pending must not be null, or hashCode throws.
         return this.pending.hashCode() + h1;
     }
@@ -153,28 +155,28 @@ public final class PairingUiState {
         if (this.loading != pairingUiState.loading) {
             return false;
         }
-        if (!g8.Checks.areEqual(this.title, pairingUiState.title)) {
+        if (!Objects.equals(this.title, pairingUiState.title)) {
             return false;
         }
-        if (!g8.Checks.areEqual(this.unitName, pairingUiState.unitName)) {
+        if (!Objects.equals(this.unitName, pairingUiState.unitName)) {
             return false;
         }
-        if (!g8.Checks.areEqual(this.screen, pairingUiState.screen)) {
+        if (!Objects.equals(this.screen, pairingUiState.screen)) {
             return false;
         }
-        if (!g8.Checks.areEqual(this.input, pairingUiState.input)) {
+        if (!Objects.equals(this.input, pairingUiState.input)) {
             return false;
         }
-        if (!g8.Checks.areEqual(this.message, pairingUiState.message)) {
+        if (!Objects.equals(this.message, pairingUiState.message)) {
             return false;
         }
-        if (!g8.Checks.areEqual(this.implausible, pairingUiState.implausible)) {
+        if (!Objects.equals(this.implausible, pairingUiState.implausible)) {
             return false;
         }
         if (this.readOnly != pairingUiState.readOnly) {
             return false;
         }
-        if (!g8.Checks.areEqual(this.serverErrors, pairingUiState.serverErrors)) {
+        if (!Objects.equals(this.serverErrors, pairingUiState.serverErrors)) {
             return false;
         }
         if (this.done != pairingUiState.done) {
@@ -183,7 +185,7 @@ public final class PairingUiState {
         if (this.blocked != pairingUiState.blocked) {
             return false;
         }
-        if (!g8.Checks.areEqual(this.pending, pairingUiState.pending)) {
+        if (!Objects.equals(this.pending, pairingUiState.pending)) {
             return false;
         }
         return true;

@@ -1,6 +1,8 @@
 package app.ui2;
 
-import org.elrovex.core.model.FormIndex;
+import java.util.Objects;
+
+import org.javarosa.core.model.FormIndex;
 
 /** A form screen still pending, with its label and message. */
 public final class PendingItem {
@@ -42,13 +44,13 @@ public final class PendingItem {
             return false;
         }
         PendingItem pendingItem = (PendingItem) object;
-        if (!g8.Checks.areEqual(this.index, pendingItem.index)) {
+        if (!Objects.equals(this.index, pendingItem.index)) {
             return false;
         }
-        if (!g8.Checks.areEqual(this.label, pendingItem.label)) {
+        if (!Objects.equals(this.label, pendingItem.label)) {
             return false;
         }
-        if (!g8.Checks.areEqual(this.message, pendingItem.message)) {
+        if (!Objects.equals(this.message, pendingItem.message)) {
             return false;
         }
         return true;

@@ -1,0 +1,147 @@
+package org.lordalix.mobile_app
+
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.lordalix.mobile_app.ui.MainActivity
+
+/** A capture of the stand-in's form, filled from the forms screen through MainActivity. */
+@RunWith(AppTestRunner::class)
+class CaptureJobTest {
+    // The screens' coroutines resume on the main thread, as on a device.
+    @OptIn(ExperimentalTestApi::class)
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>(Dispatchers.Main)
+
+    @Before
+    fun startStub() {
+        Stub.start()
+        Stub.reset()
+    }
+
+    private fun container() = (rule.activity.application as LordalixApp).container
+
+    private fun waitForText(text: String) =
+        rule.waitUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun waitForTag(tag: String): SemanticsNodeInteraction {
+        rule.waitUntil(20_000) { rule.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+        return rule.onNodeWithTag(tag)
+    }
+
+    /** Links, syncs, and opens a new capture of "Visita al hogar" from the forms screen; gives its id. */
+    private fun openNewCapture(): String {
+        rule.onNodeWithTag("code").performScrollTo().performTextInput("PUCARA-2026")
+        rule.onNodeWithTag("link").performScrollTo().performClick()
+        waitForText("Rosa Quispe")
+        rule.onNodeWithTag("sync").performScrollTo().performClick()
+        waitForText("Sincronizado.")
+        rule.onNodeWithText("Llenar").performScrollTo().performClick()
+        waitForText("Visita al hogar")
+        rule.onNodeWithText("Visita al hogar").performClick()
+        rule.onNodeWithText("Pucará").performClick()
+        waitForText("Nombre del niño o niña *")
+        return runBlocking { container().database.captureDao().observeAll().first().single().captureId }
+    }
+
+    private fun answer(text: String) = rule.onNodeWithTag("answer").performTextReplacement(text)
+
+    private fun next(label: String) {
+        rule.onNodeWithTag("next").performClick()
+        waitForText(label)
+    }
+
+    @Test
+    fun aCaptureIsFilledAndQueuedWithItsData() {
+        val id = openNewCapture()
+        rule.onNodeWithTag("next").performClick()
+        waitForTag("message").assertTextEquals("Esta pregunta es obligatoria. Si no se sabe, marque «Sin dato».")
+        answer("Ana Mamani")
+        next("Sexo *")
+        rule.onNodeWithTag("choice-F").performClick()
+        next("Fecha de nacimiento")
+        // A year and 15 days old: 12 months, a row of the WHO sample tables.
+        val birth = LocalDate.now().minusDays(380)
+        answer(birth.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")))
+        next("Edad (meses)")
+        // The keystroke filter refuses letters; a number out of the constraint blocks next.
+        answer("7a")
+        answer("75")
+        rule.onNodeWithTag("outOfRange").assertTextEquals("Fuera del rango: desde 0 y menor que 60.")
+        rule.onNodeWithTag("next").assertIsNotEnabled()
+        answer("12")
+        next("Peso (kg)")
+        answer("20")
+        rule.onNodeWithTag("next").performClick()
+        waitForTag("implausible")
+        rule.onNodeWithText("El peso no es posible para un niño o niña de 12 meses según la OMS (de 4.5 a 15.0 kg). Corrija", substring = true)
+            .assertExists()
+        rule.onNodeWithTag("confirm").performScrollTo().performClick()
+        waitForText("¿Recibe lactancia materna?")
+        rule.onNodeWithTag("noData").performClick()
+        waitForText("Signos de alarma")
+        rule.onNodeWithTag("choice-tos").performClick()
+        rule.onNodeWithTag("choice-fiebre").performClick()
+        rule.onNodeWithTag("counter", useUnmergedTree = true).assertTextEquals("2 marcadas")
+        rule.onNodeWithTag("ticked").assertTextEquals("Marcadas: Fiebre · Tos")
+        next("¿Agregar Vacuna?")
+        rule.onNodeWithTag("addRepeat").performClick()
+        waitForText("Nombre de la vacuna")
+        answer("BCG")
+        next("¿Agregar otro u otra: Vacuna?")
+        rule.onNodeWithText("Ya hay 1.").assertExists()
+        rule.onNodeWithTag("skipRepeat").performClick()
+        waitForText("Formulario completo")
+        rule.onNodeWithTag("finish").performScrollTo().performClick()
+        waitForTag("queued").assertTextEquals("El formulario está en la cola.")
+
+        val capture = runBlocking { container().database.captureDao().findByKey(id)!! }
+        assertEquals("queued", capture.status)
+        assertEquals("""["/visita_hogar/lactancia"]""", capture.noData)
+        val expected = """{"nombre":"Ana Mamani","sexo":"F","fecha_nacimiento":"$birth","edad_meses":12,"peso_kg":20.0,
+            "signos":["tos","fiebre"],"vacuna":[{"nombre_vacuna":"BCG"}],
+            "meta":{"instanceID":"${capture.instanceId}","sin_dato":["/visita_hogar/lactancia"],"confirmado_oms":["/visita_hogar/peso_kg"]}}"""
+        assertEquals(Json.parseToJsonElement(expected), Json.parseToJsonElement(capture.data!!))
+        assertTrue(capture.instanceXml!!.contains("<nombre_vacuna>BCG</nombre_vacuna>"))
+    }
+
+    @Test
+    fun backSavesADraftThatReopensAtItsFirstError() {
+        val id = openNewCapture()
+        answer("Ana Mamani")
+        next("Sexo *")
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        waitForText("Llenar")
+        val draft = runBlocking { container().database.captureDao().findByKey(id)!! }
+        assertEquals("draft", draft.status)
+        assertTrue(draft.instanceXml!!.contains("<nombre>Ana Mamani</nombre>"))
+        // Opened again, the draft starts at its first question still unanswered that is required.
+        rule.activity.intent.putExtra("route", "capture/$id")
+        rule.activityRule.scenario.recreate()
+        waitForText("Sexo *")
+        rule.onNodeWithTag("back").performClick()
+        waitForText("Nombre del niño o niña *")
+        rule.onNodeWithTag("answer").assertTextEquals("Ana Mamani")
+    }
+}
