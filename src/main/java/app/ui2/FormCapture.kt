@@ -125,13 +125,32 @@ internal fun CaptureStatusRow(
     capture: CaptureEntity,
     modifier: Modifier = Modifier,
 ) {
+    val spec = statusSpec(capture)
+    Row(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.spacedBy(6.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // The text next to the icon carries the status, so the icon has no description of its own.
+        Icon(
+            imageVector = spec.icon,
+            contentDescription = null,
+            tint = spec.color,
+            modifier = Modifier.size(18.dp),
+        )
+        Text(text = spec.text, style = MaterialTheme.typography.labelMedium, color = spec.color)
+    }
+}
+
+/** How [capture]'s status shows; its order is its [app.sync2.CaptureStatus]. */
+fun statusSpec(capture: CaptureEntity): StatusSpec {
     val serverStatus = capture.serverStatus
     val result = capture.result
     val processingMessage = capture.statusLabel
     val statusCode = capture.status
 
     // The local status wins; the server's verdict is only consulted once the capture has left the device.
-    val spec = when {
+    return when {
         // The order of these branches decides the label. Local codes are checked before any server
         // field, so a capture still marked "rejected" on the device shows the local rejection text
         // even if the server reports otherwise.
@@ -211,20 +230,6 @@ internal fun CaptureStatusRow(
                 processingMessage ?: "Enviado",
                 4,
             )
-    }
-    Row(
-        modifier = modifier,
-        horizontalArrangement = Arrangement.spacedBy(6.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        // The text next to the icon carries the status, so the icon has no description of its own.
-        Icon(
-            imageVector = spec.icon,
-            contentDescription = null,
-            tint = spec.color,
-            modifier = Modifier.size(18.dp),
-        )
-        Text(text = spec.text, style = MaterialTheme.typography.labelMedium, color = spec.color)
     }
 }
 

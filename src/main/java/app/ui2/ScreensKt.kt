@@ -460,6 +460,11 @@ fun NavGraphBuilder.appRoutes(navController: NavHostController, version: State<S
     composable("record/{unit}/{person}") { entry ->
         UnitScreen(entry.arguments!!.getString("unit")!!, entry.arguments!!.getString("person")!!, back, capture)
     }
+    composable("submissions") { showSubmissionsScreen(back) { navController.navigate("submission/$it") } }
+    // A capture opened from its detail keeps the list below it.
+    composable("submission/{id}") { entry ->
+        showCaptureDetail(entry.arguments!!.getString("id")!!, back) { navController.navigate("capture/$it") { popUpTo("submissions") } }
+    }
 }
 
 @Composable

@@ -1,7 +1,7 @@
 package app.sync2;
 
 import java.util.Set;
-import outline.ComposeRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * formId is the only field hashCode treats as possibly null; query and statuses are dereferenced
@@ -14,8 +14,8 @@ public final class Filter {
     public final String formId;
 
     public Filter(String query, Set<CaptureStatus> statuses, String formId) {
-        g8.k_2.e(query, "query");
-        g8.k_2.e(statuses, "statuses");
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(statuses, "statuses");
         this.query = query;
         this.statuses = statuses;
         this.formId = formId;
@@ -29,13 +29,13 @@ public final class Filter {
             return false;
         }
         Filter that = (Filter) other;
-        if (!g8.k_2.a(this.query, that.query)) {
+        if (!Intrinsics.areEqual(this.query, that.query)) {
             return false;
         }
-        if (!g8.k_2.a(this.statuses, that.statuses)) {
+        if (!Intrinsics.areEqual(this.statuses, that.statuses)) {
             return false;
         }
-        if (!g8.k_2.a(this.formId, that.formId)) {
+        if (!Intrinsics.areEqual(this.formId, that.formId)) {
             return false;
         }
         return true;
@@ -55,7 +55,7 @@ public final class Filter {
         builder.append(", statuses=");
         builder.append(this.statuses);
         builder.append(", formId=");
-        return ComposeRuntime.appendAndBuild(builder, this.formId, ")");
+        return builder.append(this.formId).append(")").toString();
     }
 
 }

@@ -1,32 +1,44 @@
 /*
  * Compose screens that list the user's stored submissions and show one submission in detail. The
  * list screen collects captures, units and the cached "cycles" JSON from the database as state. It
- * filters the captures by form and search text, buckets them by cycle and round into Group values,
- * and draws each group with showGroupCard, followed by showCaptureImage cards when the group is
- * open. The detail screen observes one capture by id, lists its answers through showGroupedRows,
- * and offers edit and a confirmed delete. showJsonObject and showLabeledValue turn a JSON tree
+ * filters the captures by form, status and search text, buckets them by cycle and round into Group
+ * values, and draws each group with showGroupCard, followed by showCaptureImage cards when the
+ * group is open. The detail screen observes one capture by id, shows its status and the server's
+ * problems, lists its answers through showGroupedRows, and offers the actions of its status: edit
+ * and a confirmed discard, correct, report. showJsonObject and showLabeledValue turn a JSON tree
  * into label/value rows.
  */
 package app.ui2
 
+import android.content.Context
+import android.content.Intent
 import android.widget.Toast
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -34,6 +46,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -45,23 +58,35 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.unit.dp
+import app.api.ApiClient
 import app.api.Cycle
-import app.api.apiJson
+import app.api.MonitoringRound
+import app.api.Problem
+import app.container.AppContainer
 import app.form.Answered
+import app.form.FormEntryHelper
 import app.store.CaptureEntity
+import app.sync2.CaptureStatus
+import app.sync2.ChainedComparator
+import app.sync2.CycleCodec
 import app.sync2.Filter
+import app.sync2.FormStore
 import app.sync2.Group
-import app.text.searchKey
-import app.theme.MutedText
-import app.util.captureStatus
-import app.util.isWithin
+import app.sync2.SortKeyComparator
+import app.theme.AppColors
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import java.io.File
+import java.text.Normalizer
+import java.time.Instant
 import java.time.LocalDate
 import java.time.OffsetDateTime
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 /**
@@ -81,7 +106,7 @@ fun showLabeledValue(label: String, value: String) {
         Text(
             text = label,
             modifier = Modifier.weight(1f),
-            color = MutedText,
+            color = AppColors.muted,
             style = MaterialTheme.typography.bodySmall
         )
         Text(
@@ -145,7 +170,7 @@ fun showGroupedRows(rows: List<Answered>) {
     // A plain local rather than Compose state, so it restarts on every composition and tracks the
     // last header drawn in this pass. A header appears only when the contexts change, so rows
     // sharing contexts must be adjacent; if a context comes back later, it gets a second header.
-    var previousPath = emptyList<String>()
+    var previousPath: List<*> = emptyList<String>()
 
     rows.forEach { row ->
         // Si cambió el path, se muestra el encabezado
@@ -166,12 +191,12 @@ fun showGroupedRows(rows: List<Answered>) {
         Column(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
             Text(
                 row.question,
-                color = MutedText,
+                color = AppColors.muted,
                 style = MaterialTheme.typography.bodySmall
             )
             Text(
                 text = row.answer,
-                color = if(row.answer == "Sin dato") MutedText
+                color = if(row.answer == "Sin dato") AppColors.muted
                 else MaterialTheme.colorScheme.onSurface
             )
         }
@@ -179,25 +204,29 @@ fun showGroupedRows(rows: List<Answered>) {
 }
 
 /**
- * A tap anywhere on the card hands this capture to onClick.
+ * A tap anywhere on the card hands this capture's id to onClick.
  */
 @Composable
-fun showCaptureImage(g: CaptureEntity, onClick: (CaptureEntity) -> Unit) {
+fun showCaptureImage(g: CaptureEntity, onClick: (String) -> Unit) {
     Card(
         modifier = Modifier.fillMaxWidth()
             .padding(vertical = 4.dp)
-            .clickable { onClick(g) }
+            .clickable { onClick(g.captureId) }
             .testTag("capture-${g.captureId}")
     ) {
-        Column(Modifier.padding(12.dp)) {
+        Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Text(g.formTitle, style = MaterialTheme.typography.titleSmall)
-            // createdAt must be an ISO-8601 timestamp with an offset, or parse throws. The time is
+            g.unitName?.let { Text(it) }
+            // capturedAt must be an ISO-8601 timestamp with an offset, or parse throws. The time is
             // formatted in its stored offset, not in the device's zone.
             Text(
-                OffsetDateTime.parse(g.createdAt).format(dateTimeFmt),
-                color = MutedText,
+                OffsetDateTime.parse(g.capturedAt).format(dateTimeFmt),
+                color = AppColors.muted,
                 style = MaterialTheme.typography.bodySmall
             )
+            CaptureStatusRow(g)
+            if (g.correctedBy != null)
+                Text("Corregido con otro envío", color = AppColors.muted, style = MaterialTheme.typography.bodySmall)
         }
     }
 }
@@ -225,7 +254,7 @@ fun showGroupCard(
             cycle.name +
                 " · " +
                 round.name.ifBlank { "Ronda ${round.number}" } to
-                (round.calendar.calendarLabel() +
+                (calendarLabel(round.calendar) +
                     ": " +
                     LocalDate.parse(round.startDate).format(dateFmt) +
                     " al " +
@@ -244,7 +273,7 @@ fun showGroupCard(
                     stateDescription = if(abierta) "Abierto" else "Cerrado"
                 }
                 .padding(vertical = 10.dp)
-                .testTag("group-${grupo.id}"),
+                .testTag("group-${grupo.key}"),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Column(Modifier.weight(1f)) {
@@ -252,17 +281,18 @@ fun showGroupCard(
                  style = MaterialTheme.typography.titleSmall)
             subtitulo?.let {
                 Text(it,
-                     color = MutedText,
+                     color = AppColors.muted,
                      style = MaterialTheme.typography.bodySmall)
             }
             // For 5 captures with 2 pending in the current group, the line reads "5 envíos · 2 por
             // atender · actual"; a count of zero drops the middle part.
+            val pendientes = grupo.unsentCount()
             val porAtender =
-                if(grupo.pendingCount > 0) " · ${grupo.pendingCount} por atender" else ""
+                if(pendientes > 0) " · $pendientes por atender" else ""
             Text(
                 "${grupo.captures.size} envíos$porAtender" +
                     if(grupo.current) " · actual" else "",
-                color = MutedText,
+                color = AppColors.muted,
                 style = MaterialTheme.typography.bodySmall
             )
         }
@@ -274,23 +304,24 @@ fun showGroupCard(
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun showSubmissionsScreen(
     onBack: () -> Unit,
-    onOpen: (CaptureEntity) -> Unit
+    onOpen: (String) -> Unit
 ) {
     // Before the first emissions, captures and units are empty and cycles is null, so the
     // empty-list message can flash briefly.
-    val db = currentAppContainer().database
+    val db = currentLordalixApp().database
     val ctx = LocalContext.current
     val captures by db.captureDao().observeAll().collectAsState(initial = emptyList())
     val units by db.unitDao().observeAll().collectAsState(initial = emptyList())
-    val cyclesJson by db.metaDao().observe("cycles").collectAsState(initial = null)
-    // rememberSaveable keeps the filters and the set of open groups across configuration changes.
+    val cyclesJson by db.valueStore().section("cycles").collectAsState(initial = null)
+    // rememberSaveable keeps the filters and the set of toggled groups across configuration changes.
     var query by rememberSaveable { mutableStateOf("") }
-    var statuses by rememberSaveable { mutableStateOf(emptySet<String>()) }
+    var statuses by rememberSaveable { mutableStateOf(emptySet<CaptureStatus>()) }
     var formId by rememberSaveable { mutableStateOf<String?>(null) }
-    var expanded by rememberSaveable { mutableStateOf(emptySet<String>()) }
+    var toggled by rememberSaveable { mutableStateOf(emptySet<String>()) }
     // Rebuilt on every composition and used as a remember key, so changing any filter recomputes
     // the groups.
     val filter = Filter(query, statuses, formId)
@@ -298,38 +329,38 @@ fun showSubmissionsScreen(
     val groups = remember(captures, units, cyclesJson, filter) {
         // With no cached "cycles" entry, every capture falls into the single "none" group.
         val cycles = cyclesJson?.let {
-            apiJson.decodeFromString(ListSerializer(Cycle.serializer()), it)
+            ApiClient.json.decodeFromString(CycleCodec.listSerializer, it)
         } ?: emptyList()
         val filtered = captures.filter { capture ->
             (filter.formId == null || capture.formId == filter.formId) &&
-                (filter.statuses.isEmpty() || captureStatus(capture) in filter.statuses) &&
+                (filter.statuses.isEmpty() || CaptureStatus.statusOf(capture) in filter.statuses) &&
                 run {
                     // Both the query and each label or title go through searchKey, so the match is
                     // a substring test on normalized keys; a query that normalizes to empty
                     // matches everything.
                     val search = searchKey(filter.query)
                     search.isEmpty() ||
-                        listOfNotNull(capture.label, capture.formTitle).any {
+                        listOfNotNull(capture.unitName, capture.formTitle).any {
                             searchKey(it).contains(search)
                         }
                 }
         }
         // Maps unit id to cycle id so that a capture's unit can pick its cycle.
-        val cycleByUnit = units.associate { it.id to it.cycleId }
+        val cycleByUnit = units.associate { it.id to it.cycle }
         val today = LocalDate.now()
         val cyclesById = cycles.associateBy { it.id }
         filtered
             .groupBy { capture ->
-                val date = OffsetDateTime.parse(capture.createdAt).toLocalDate()
+                val date = OffsetDateTime.parse(capture.capturedAt).toLocalDate()
                 // Ciclo de la unidad del envío o, si no, el que contiene su fecha
                 val cycle = capture.unitId?.let { cycleByUnit[it] }?.let { cyclesById[it] }
                     ?: cycles.firstOrNull { isWithin(it.startDate, it.endDate, date) }
                 // All cycles and rounds in the keys come from the one decoded list, so captures
                 // with the same cycle and round land in the same group.
-                if(cycle == null) Pair(null, null)
+                if(cycle == null) Pair<Cycle?, MonitoringRound?>(null, null)
                 else Pair(
                     cycle,
-                    cycle.rounds.firstOrNull {
+                    (cycle.rounds as List<MonitoringRound>).firstOrNull {
                         it.calendar == capture.calendar &&
                             isWithin(it.startDate, it.endDate, date)
                     }
@@ -337,16 +368,17 @@ fun showSubmissionsScreen(
             }
             .map { (key, list) ->
                 val (cycle, round) = key
-                // The prefixes keep round and cycle ids from colliding. The id also serves as the
-                // key in the expanded set and in the test tag.
+                // The prefixes keep round and cycle ids from colliding. The key also serves in the
+                // toggled set and in the test tag.
                 val id = round?.let { "round:${it.id}" }
                     ?: cycle?.let { "cycle:${it.id}" }
                     ?: "none"
+                // By status (the ones to attend first), then the latest first.
                 Group(
                     id,
                     cycle,
                     round,
-                    list.sortedByDescending { it.createdAt },
+                    list.sortedWith(ChainedComparator(SortKeyComparator(0), 0)),
                     when {
                         round != null -> isWithin(round.startDate, round.endDate, today)
                         cycle != null -> isWithin(cycle.startDate, cycle.endDate, today)
@@ -354,9 +386,8 @@ fun showSubmissionsScreen(
                     }
                 )
             }
-            .sortedWith { a, b ->
-                compareValues(b.captures.first().createdAt, a.captures.first().createdAt)
-            }
+            // The group with the latest capture first.
+            .sortedWith(SortKeyComparator(1))
     }
 
     // One chip per form id; if captures disagree on a form's title, the last one wins. Chips are
@@ -370,53 +401,87 @@ fun showSubmissionsScreen(
     ActionCard(
         "Mis envíos",
         onBack = onBack,
-        trailingContent = {
+        actions = {
             IconButton(onClick = {
                 Toast.makeText(ctx, "Toque un envío para ver su detalle", Toast.LENGTH_SHORT).show()
             }) {
                 Icon(Icons.Default.Info, contentDescription = null)
             }
         }
-    ) {
-        Column {
-            OutlinedTextField(
-                value = query,
-                onValueChange = { query = it },
-                label = { Text("Buscar") },
-                modifier = Modifier.fillMaxWidth()
-            )
-            Row(Modifier.horizontalScroll(rememberScrollState())) {
-                // Tapping the selected chip clears the form filter, and tapping another chip
-                // switches to it.
-                forms.forEach { (id, title) ->
-                    FilterChip(
-                        selected = formId == id,
-                        onClick = { formId = if(formId == id) null else id },
-                        label = { Text(title) }
+    ) { padding ->
+        // Shown only when there are no captures at all; when the filters exclude everything, the
+        // header says so.
+        if(captures.isEmpty()) {
+            StatusMessage("Todavía no hay formularios en el teléfono.", Modifier.padding(padding))
+            return@ActionCard
+        }
+        val filtering = query.isNotBlank() || statuses.isNotEmpty() || formId != null
+        LazyColumn(Modifier.fillMaxSize().padding(padding).padding(horizontal = 12.dp)) {
+            item {
+                Column {
+                    OutlinedTextField(
+                        value = query,
+                        onValueChange = { query = it },
+                        label = { Text("Buscar") },
+                        modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp).testTag("search")
                     )
+                    // One chip per status with how many captures have it; tapping one adds it to
+                    // the filter or takes it out.
+                    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        CaptureStatus.entries.forEach { status ->
+                            val count = captures.count { CaptureStatus.statusOf(it) == status }
+                            FilterChip(
+                                selected = status in statuses,
+                                onClick = { statuses = if(status in statuses) statuses - status else statuses + status },
+                                label = { Text("${status.label} ($count)") },
+                                modifier = Modifier.testTag("status-${status.name}")
+                            )
+                        }
+                    }
+                    // Tapping the selected chip clears the form filter, and tapping another chip
+                    // switches to it. With one form there is nothing to choose.
+                    if(forms.size > 1)
+                        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            forms.forEach { (id, title) ->
+                                FilterChip(
+                                    selected = formId == id,
+                                    onClick = { formId = if(formId == id) null else id },
+                                    label = { Text(title) },
+                                    modifier = Modifier.testTag("form-$id")
+                                )
+                            }
+                        }
+                    if(filtering)
+                        TextButton(onClick = {
+                            query = ""
+                            statuses = emptySet()
+                            formId = null
+                        }) { Text("Limpiar filtros") }
+                    if(groups.isEmpty())
+                        Text(
+                            "Ningún envío cumple el filtro.",
+                            Modifier.padding(vertical = 16.dp),
+                            color = AppColors.muted
+                        )
                 }
             }
-            if(query.isNotEmpty() || statuses.isNotEmpty() || formId != null)
-                TextButton(onClick = {
-                    query = ""
-                    statuses = emptySet()
-                    formId = null
-                }) { Text("Limpiar filtros") }
-            // Shown only when there are no captures at all; when the filters exclude everything,
-            // the list is simply blank.
-            if(captures.isEmpty())
-                Text("Todavía no hay envíos.", color = MutedText)
-            groups.forEach { group ->
-                val abierta = group.id in expanded
-                showGroupCard(
-                    group,
-                    abierta,
-                    onToggle = {
-                        expanded = if(abierta) expanded - group.id else expanded + group.id
-                    }
-                )
+            groups.forEachIndexed { index, group ->
+                // While a filter is active every group is open; otherwise the current group, or
+                // the first when none is current. A toggled key inverts that default.
+                val openByDefault = filtering || group.current ||
+                    (index == 0 && groups.none { it.current })
+                val abierta = openByDefault != (group.key in toggled)
+                item(key = "group-${group.key}") {
+                    showGroupCard(
+                        group,
+                        abierta,
+                        onToggle = {
+                            toggled = if(group.key in toggled) toggled - group.key else toggled + group.key
+                        }
+                    )
+                }
                 if(abierta)
-                    group.captures.forEach { showCaptureImage(it, onOpen) }
+                    items(group.captures, key = { it.captureId }) { showCaptureImage(it, onOpen) }
             }
         }
     }
@@ -426,9 +491,9 @@ fun showSubmissionsScreen(
 fun showCaptureDetail(
     id: String,
     onBack: () -> Unit,
-    onEdit: (CaptureEntity) -> Unit,
+    onEdit: (String) -> Unit,
 ) {
-    val container = currentAppContainer()
+    val container = currentLordalixApp()
     val ctx = LocalContext.current
     val p by container.database.captureDao()
         .observeById(id)
@@ -438,19 +503,77 @@ fun showCaptureDetail(
     // Draws nothing while the capture has not loaded, or once the flow emits null after a delete.
     // The state holders above still run first on every composition.
     val gift = p ?: return
+    // The answers as the form engine reads them from the saved instance, off the main thread.
+    val rows by produceState<List<Answered>?>(null, gift.formFolder, gift.instanceXml) {
+        value = withContext(Dispatchers.IO) {
+            FormEntryHelper.open(
+                FormStore.formFileIn(gift.formFolder),
+                File(gift.formFolder, "media"),
+                gift.instanceXml
+            ).summaryRows()
+        }
+    }
 
     ActionCard(
         gift.formTitle,
         onBack = onBack
-    ) {
-        Column {
-            showGroupedRows(
-                Answered.rows(gift)
-            )
-            Row {
-                TextButton(onClick = { onEdit(gift) }) { Text("Editar") }
-                TextButton(onClick = { confirmDelete = true }) { Text("Eliminar") }
+    ) { padding ->
+        Column(
+            Modifier.padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(10.dp)
+        ) {
+            gift.unitName?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
+            // The capture time keeps the offset it was stored with; the sent time is in the
+            // device's zone.
+            Text("Capturado: " + OffsetDateTime.parse(gift.capturedAt).format(dateTimeFmt))
+            gift.sentAt?.let {
+                Text("Enviado: " + Instant.ofEpochMilli(it).atZone(ZoneId.systemDefault()).format(dateTimeFmt))
             }
+            CaptureStatusRow(gift, Modifier.testTag("status"))
+            // The server's reason, without the label before its first ':'.
+            gift.reason?.trim()?.substringAfter(":")?.trim()?.takeIf { it.isNotBlank() }?.let { Text(it) }
+            gift.lastError?.let {
+                Text(it, color = if(gift.status == "failed") AppColors.error else AppColors.muted)
+            }
+            val errors = problems(gift.errors)
+            val warnings = problems(gift.warnings)
+            if(errors.isNotEmpty())
+                SectionHeader("Errores") { errors.forEach { Text(problemText(it), color = AppColors.error) } }
+            if(warnings.isNotEmpty())
+                SectionHeader("Avisos") { warnings.forEach { Text(problemText(it)) } }
+            when(gift.status) {
+                "failed" ->
+                    OutlinedButton(
+                        onClick = { reportCapture(ctx, container, gift) },
+                        modifier = Modifier.testTag("report")
+                    ) { Text("Reportar a soporte") }
+                "queued", "draft" ->
+                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        // A queued capture leaves the queue while it is edited.
+                        Button(
+                            onClick = { scope.launch { onEdit(container.captureStore.markDraft(gift.captureId).captureId) } },
+                            modifier = Modifier.testTag("edit")
+                        ) { Text(if(gift.status == "draft") "Continuar" else "Editar") }
+                        OutlinedButton(
+                            onClick = { confirmDelete = true },
+                            modifier = Modifier.testTag("discard")
+                        ) { Text("Descartar", color = AppColors.destructive) }
+                    }
+                // Once corrected, the correction is another capture with its own detail.
+                "rejected" ->
+                    if(gift.correctedBy == null)
+                        Button(
+                            onClick = { scope.launch { onEdit(container.captureStore.correctCapture(gift.captureId).captureId) } },
+                            modifier = Modifier.testTag("correct")
+                        ) { Text("Corregir y enviar de nuevo") }
+                else ->
+                    Text(
+                        "Enviado: ya no se cambia en el teléfono. Las correcciones las hace en la web alguien con permiso, y quedan registradas.",
+                        color = AppColors.muted
+                    )
+            }
+            HorizontalDivider()
+            SectionHeader("Respuestas") { rows?.let { showGroupedRows(it) } }
         }
     }
 
@@ -465,10 +588,10 @@ fun showCaptureDetail(
                         // The flag is cleared before the launch so the dialog closes at once. The
                         // delete runs in this composition's scope and navigates back only after it
                         // finishes.
-                        container.database.captureDao().delete(gift)
+                        container.database.captureDao().delete(gift.captureId)
                         onBack()
                     }
-                }) { Text("Eliminar") }
+                }) { Text("Descartar", color = AppColors.destructive) }
             },
             dismissButton = {
                 TextButton(onClick = { confirmDelete = false }) { Text("Cancelar") }
@@ -477,3 +600,40 @@ fun showCaptureDetail(
             text = { Text("¿Eliminar este envío?") }
         )
 }
+
+/** The server's problems kept on a capture (a JSON list). */
+private fun problems(json: String): List<Problem> =
+    ApiClient.json.decodeFromString(ListSerializer(Problem.Companion.serializer()), json)
+
+/** A problem as the server words it, or as the app does for its code; after its question's path. */
+private fun problemText(problem: Problem): String =
+    listOf(problem.path, problem.text.ifBlank { issueMessage(problem.code) })
+        .filter { it.isNotBlank() }
+        .joinToString(": ")
+
+/** Hands support what it needs to look at a capture the app failed to send, through the phone's mail or chat. */
+private fun reportCapture(context: Context, container: AppContainer, capture: CaptureEntity) {
+    val text = listOf(
+        "Formulario: ${capture.formTitle} (${capture.formId}, versión ${capture.formVersion})",
+        "Envío: ${capture.instanceId}",
+        "Teléfono: ${container.session.deviceId}",
+        "Error: ${capture.lastError}",
+    ).joinToString("\n")
+    val send = Intent(Intent.ACTION_SEND)
+        .setType("text/plain")
+        .putExtra(Intent.EXTRA_SUBJECT, "Error de la app al enviar")
+        .putExtra(Intent.EXTRA_TEXT, text)
+    context.startActivity(Intent.createChooser(send, "Reportar a soporte"))
+}
+
+/** Lower case, without accents and with single spaces, so that a search finds "José" as "jose". */
+internal fun searchKey(text: String): String =
+    Normalizer.normalize(text, Normalizer.Form.NFD)
+        .replace(Regex("\\p{M}+"), "")
+        .lowercase()
+        .replace(Regex("\\s+"), " ")
+        .trim()
+
+/** Whether [date] falls between the ISO dates [start] and [end], both included. */
+private fun isWithin(start: String, end: String, date: LocalDate): Boolean =
+    !date.isBefore(LocalDate.parse(start)) && !date.isAfter(LocalDate.parse(end))

@@ -3,8 +3,9 @@ package app.sync2;
 import app.api.Cycle;
 import app.api.MonitoringRound;
 import app.store.CaptureEntity;
-import hashing.ListHash;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Group {
 
@@ -19,7 +20,7 @@ public final class Group {
      * SortKeyComparator kind 1, which throws on an empty list.
      */
     public Group(String key, Cycle cycle, MonitoringRound round, List<CaptureEntity> captures, boolean current) {
-        g8.k_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
         this.cycle = cycle;
         this.round = round;
@@ -35,11 +36,9 @@ public final class Group {
         }
         int sum = 0;
         for (CaptureEntity capture : list) {
-            // The sum < 0 test catches a wrap past Integer.MAX_VALUE; if the call before it
-            // returns, throw null still aborts with a NullPointerException.
-            if (y1.c_2.C(capture) != CaptureStatus.SENT && (sum = sum + 1) < 0) {
-                x5.n_2.i0();
-                throw null;
+            // The sum < 0 test catches a wrap past Integer.MAX_VALUE.
+            if (CaptureStatus.statusOf(capture) != CaptureStatus.SENT && (sum = sum + 1) < 0) {
+                CollectionsKt.throwCountOverflow();
             }
         }
         return sum;
@@ -53,16 +52,16 @@ public final class Group {
             return false;
         }
         Group that = (Group) other;
-        if (!g8.k_2.a(this.key, that.key)) {
+        if (!Intrinsics.areEqual(this.key, that.key)) {
             return false;
         }
-        if (!g8.k_2.a(this.cycle, that.cycle)) {
+        if (!Intrinsics.areEqual(this.cycle, that.cycle)) {
             return false;
         }
-        if (!g8.k_2.a(this.round, that.round)) {
+        if (!Intrinsics.areEqual(this.round, that.round)) {
             return false;
         }
-        if (!g8.k_2.a(this.captures, that.captures)) {
+        if (!Intrinsics.areEqual(this.captures, that.captures)) {
             return false;
         }
         return this.current == that.current;
@@ -76,7 +75,7 @@ public final class Group {
         Cycle cycle = this.cycle;
         int cycleHash = (keyHash + (cycle == null ? 0 : cycle.hashCode())) * 31;
         MonitoringRound round = this.round;
-        return Boolean.hashCode(this.current) + ListHash.addHash(this.captures, (cycleHash + (round != null ? round.hashCode() : 0)) * 31, 31);
+        return Boolean.hashCode(this.current) + ((cycleHash + (round != null ? round.hashCode() : 0)) * 31 + this.captures.hashCode()) * 31;
     }
 
     public final String toString() {
