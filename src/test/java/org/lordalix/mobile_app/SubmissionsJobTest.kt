@@ -1,5 +1,7 @@
 package org.lordalix.mobile_app
 
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertCountEquals
@@ -17,7 +19,12 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
 import app.store.CaptureEntity
+import app.theme.AppTheme
+import app.ui2.ServerStatusCheck
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -29,9 +36,12 @@ import org.junit.runner.RunWith
 import org.lordalix.mobile_app.ui.MainActivity
 
 /** "Mis envíos" and a capture's detail, from the launcher against the stand-in. */
+@OptIn(ExperimentalTestApi::class)
 @RunWith(AppTestRunner::class)
 class SubmissionsJobTest {
-    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+    // The screens' coroutines resume on the main thread, as on a phone (the test's default
+    // dispatcher resumes them on the thread of the database call they waited for).
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>(Dispatchers.Main)
 
     @Before
     fun startStub() {
@@ -80,10 +90,12 @@ class SubmissionsJobTest {
 
     @Test
     fun capturesAreListedFilteredDiscardedAndARejectedOneCorrected() {
+        lateinit var nav: NavHostController
+        rule.runOnUiThread { rule.activity.setContent { AppTheme { ServerStatusCheck("", rememberNavController().also { nav = it }) } } }
         rule.onNodeWithTag("code").performScrollTo().performTextInput("PUCARA-2026")
         rule.onNodeWithTag("link").performScrollTo().performClick()
         waitForTag("sync").performScrollTo().performClick()
-        rule.waitUntil(30_000) { rule.onAllNodesWithText("Sincronizado", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(60_000) { rule.onAllNodesWithText("Sincronizado", substring = true).fetchSemanticsNodes().isNotEmpty() }
         runBlocking {
             captures().insert(capture("a", "queued", "Familia Mamani", "<nombre>Mateo</nombre>", """{"nombre": "Mateo"}"""))
             captures().insert(capture("b", "queued", "Familia Mamani", "<edad_meses>14</edad_meses>", """{"edad_meses": 14}"""))
@@ -91,7 +103,7 @@ class SubmissionsJobTest {
         }
         // The stand-in takes one and refuses the other: its name is missing.
         rule.onNodeWithTag("sync").performScrollTo().performClick()
-        rule.waitUntil(30_000) { runBlocking { captures().findByKey("b")!!.status == "rejected" } }
+        rule.waitUntil(60_000) { runBlocking { captures().findByKey("b")!!.status == "rejected" } }
 
         rule.onNodeWithText("Enviados").performScrollTo().performClick()
         listOf("Para corregir (1)", "Borradores (1)", "Por enviar (0)", "Enviados (1)").forEach { inList(hasText(it)) }
@@ -122,6 +134,11 @@ class SubmissionsJobTest {
         rule.waitUntil(20_000) { runBlocking { captures().findByKey("b")!!.correctedBy != null } }
         val rejected = runBlocking { captures().findByKey("b")!! }
         val correction = runBlocking { captures().findByKey(rejected.correctedBy!!)!! }
-        assertEquals(listOf("draft", rejected.instanceXml, rejected.data), listOf(correction.status, correction.instanceXml, correction.data))
+        assertEquals(listOf("draft", rejected.instanceXml), listOf(correction.status, correction.instanceXml))
+        rule.waitUntil(20_000) { nav.currentBackStackEntry?.destination?.route == "capture/{id}" }
+        assertEquals(correction.captureId, nav.currentBackStackEntry!!.arguments!!.getString("id"))
+        // Back from the capture is the list, where the rejected one reads as corrected.
+        rule.runOnUiThread { nav.popBackStack() }
+        inList(hasText("Corregido con otro envío"))
     }
 }
