@@ -141,7 +141,6 @@ import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.Period
 import java.time.ZoneId
-import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.Locale
 import kotlin.math.abs
@@ -1254,7 +1253,7 @@ fun formatIsoDate(iso: String): String {
 
 /** Momento en milisegundos como día/mes/año hora:minuto, en la zona del teléfono. */
 fun formatTimestamp(millis: Long): String =
-    DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm").format(Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()))
+    Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).format(dateTimeFmt)
 
 /** Nombre completo: las partes no vacías unidas por un espacio. */
 fun fullName(person: Person): String {

@@ -14,7 +14,12 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.activity.compose.setContent
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
 import app.store.CaptureEntity
+import app.theme.AppTheme
+import app.ui2.ServerStatusCheck
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -34,10 +39,14 @@ class ScreensJobTest {
     // dispatcher resumes them on the thread of the database call they waited for).
     @get:Rule val rule = createAndroidComposeRule<MainActivity>(Dispatchers.Main)
 
+    private lateinit var nav: NavHostController
+
     @Before
     fun linkAndSync() {
         Stub.start()
         Stub.reset()
+        // MainActivity's content, with a hold on its navigation.
+        rule.runOnUiThread { rule.activity.setContent { AppTheme { ServerStatusCheck("", rememberNavController().also { nav = it }) } } }
         rule.onNodeWithTag("code").performScrollTo().performTextInput("PUCARA-2026")
         rule.onNodeWithTag("link").performScrollTo().performClick()
         // The first test of a run also waits for the stand-in and the sandbox to warm up.
@@ -61,14 +70,27 @@ class ScreensJobTest {
 
     private fun insert(capture: CaptureEntity) = runBlocking { db().captureDao().insert(capture) }
 
+    /** Waits for the capture screen, then gives the draft it opened. */
+    private fun openedDraft(): CaptureEntity {
+        rule.waitUntil(20_000) { rule.waitForIdle(); nav.currentBackStackEntry?.destination?.route == "capture/{id}" }
+        return runBlocking { db().captureDao().findByKey(nav.currentBackStackEntry!!.arguments!!.getString("id")!!)!! }
+    }
+
     private fun absent(tag: String) = rule.onAllNodesWithTag(tag).fetchSemanticsNodes().isEmpty()
 
     @Test
-    fun aFormThatNeedsAUnitAsksTheCommunityThenItsUnitsAreFoundBySearchAndPending() {
+    fun aFormAsksTheCommunityThenOpensACaptureOrItsUnitsWhichAreFoundBySearchAndPending() {
         rule.onNodeWithText("Llenar").performScrollTo().performClick()
-        waitForTag("form-visita_hogar")
-        rule.onNodeWithTag("form-visita_hogar").assert(hasText("versión 2026010101", substring = true))
-        rule.onNodeWithTag("form-control_nino").performClick()
+        waitForTag("form-visita_hogar").assert(hasText("versión 2026010101", substring = true))
+        // A form of no calendar opens a capture at once, in the community chosen.
+        rule.onNodeWithTag("form-visita_hogar").performClick()
+        rule.onNodeWithText("Pucará").performClick()
+        val general = openedDraft()
+        assertEquals(listOf("visita_hogar", "draft", null), listOf(general.formId, general.status, general.unitId))
+        assertEquals("c-1", runBlocking { db().valueStore().get("work_community") })
+
+        rule.runOnUiThread { nav.navigate("forms") }
+        waitForTag("form-control_nino").performClick()
         rule.onNodeWithText("Comunidad").assertIsDisplayed()
         rule.onNodeWithText("Ayaviri").performClick()
         waitForText("1 de 1")
@@ -98,11 +120,17 @@ class ScreensJobTest {
         waitForText("Visitado")
 
         // The card's persons are those of the form's calendar: the child, not the mother.
-        rule.onNodeWithTag("unit-un-1").performClick()
+        rule.onNodeWithTag("unit-un-1").performScrollTo().performClick()
         waitForTag("person-p-2")
         rule.onNodeWithText("niño o niña").assertExists()
         assertTrue(absent("person-p-1"))
         rule.onNodeWithText("Niña o niño nuevo").assertExists()
+        // The child chosen, a capture opens with the unit's and the child's answers.
+        rule.onNodeWithTag("person-p-2").performScrollTo().performClick()
+        val draft = openedDraft()
+        assertEquals(listOf("control_nino", "un-1"), listOf(draft.formId, draft.unitId))
+        listOf("<unit_id>un-1</unit_id>", "<nombre>Mateo Mamani</nombre>", "<sexo>M</sexo>", "<fecha_nacimiento>2024-08-15</fecha_nacimiento>")
+            .forEach { assertTrue(it, draft.instanceXml!!.contains(it)) }
     }
 
     @Test
