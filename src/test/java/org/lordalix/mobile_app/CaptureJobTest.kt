@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import app.store.CaptureEntity
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.Dispatchers
@@ -50,13 +51,23 @@ class CaptureJobTest {
         return rule.onNodeWithTag(tag)
     }
 
-    /** Links, syncs, and opens a new capture of "Visita al hogar" from the forms screen; gives its id. */
-    private fun openNewCapture(): String {
+    private fun linkAndSync() {
         rule.onNodeWithTag("code").performScrollTo().performTextInput("PUCARA-2026")
         rule.onNodeWithTag("link").performScrollTo().performClick()
         waitForText("Rosa Quispe")
         rule.onNodeWithTag("sync").performScrollTo().performClick()
         waitForText("Sincronizado.")
+    }
+
+    /** Opens the capture at its route, as the app does when it is started at one. */
+    private fun open(id: String) {
+        rule.activity.intent.putExtra("route", "capture/$id")
+        rule.activityRule.scenario.recreate()
+    }
+
+    /** Links, syncs, and opens a new capture of "Visita al hogar" from the forms screen; gives its id. */
+    private fun openNewCapture(): String {
+        linkAndSync()
         rule.onNodeWithText("Llenar").performScrollTo().performClick()
         waitForText("Visita al hogar")
         rule.onNodeWithText("Visita al hogar").performClick()
@@ -137,11 +148,32 @@ class CaptureJobTest {
         assertEquals("draft", draft.status)
         assertTrue(draft.instanceXml!!.contains("<nombre>Ana Mamani</nombre>"))
         // Opened again, the draft starts at its first question still unanswered that is required.
-        rule.activity.intent.putExtra("route", "capture/$id")
-        rule.activityRule.scenario.recreate()
+        open(id)
         waitForText("Sexo *")
         rule.onNodeWithTag("back").performClick()
         waitForText("Nombre del niño o niña *")
         rule.onNodeWithTag("answer").assertTextEquals("Ana Mamani")
+    }
+
+    @Test
+    fun aRejectedCaptureIsCorrectedAtTheQuestionsOfItsProblems() {
+        linkAndSync()
+        val db = container().database
+        val form = runBlocking { db.formDao().get("visita_hogar")!! }
+        val rejected = CaptureEntity("c-9", "uuid:c-9", form.formId, form.version, form.title, form.folder, form.calendar, "u-1", null, null,
+            "rejected", """<visita_hogar id="visita_hogar" version="2026010101"><nombre>Ana</nombre><sexo>F</sexo><fecha_nacimiento/><edad_meses/>""" +
+                """<peso_kg/><lactancia/><signos/><meta><instanceID>uuid:c-9</instanceID></meta></visita_hogar>""", "[]",
+            "{}", "2026-03-01T10:00:00-05:00", 1, 1, 1, 1, 1, null, "rejected", null, null, null, "El envío tiene errores",
+            """[{"code":"integer","path":"edad_meses","text":"No es un entero"}]""", "[]", null)
+        val correction = runBlocking { db.captureDao().insert(rejected); container().captureStore.correctCapture("c-9") }
+        open(correction.captureId)
+        // The correction opens at the question the server refused, with the server's problem.
+        waitForText("Edad (meses)")
+        rule.onNodeWithText("Corrija lo que el servidor rechazó:").assertExists()
+        rule.onNodeWithText("Debe ser un número entero, sin decimales.").assertExists()
+        rule.onNodeWithTag("back").performClick()
+        waitForText("Fecha de nacimiento")
+        rule.onNodeWithText("edad_meses: Debe ser un número entero, sin decimales.").performClick()
+        waitForText("Edad (meses)")
     }
 }
