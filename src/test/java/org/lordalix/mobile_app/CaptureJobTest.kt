@@ -126,6 +126,9 @@ class CaptureJobTest {
         waitForText("Formulario completo")
         rule.onNodeWithTag("finish").performScrollTo().performClick()
         waitForTag("queued").assertTextEquals("El formulario está en la cola.")
+        // Back from the saved message leaves the capture in the queue: nothing changed to save.
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        waitForText("Llenar")
 
         val capture = runBlocking { container().database.captureDao().findByKey(id)!! }
         assertEquals("queued", capture.status)
