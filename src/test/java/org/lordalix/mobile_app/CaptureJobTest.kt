@@ -1,12 +1,9 @@
 package org.lordalix.mobile_app
 
 import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithTag
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -43,20 +40,12 @@ class CaptureJobTest {
 
     private fun container() = (rule.activity.application as LordalixApp).container
 
-    private fun waitForText(text: String) =
-        rule.waitUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun waitForTag(tag: String): SemanticsNodeInteraction {
-        rule.waitUntil(20_000) { rule.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
-        return rule.onNodeWithTag(tag)
-    }
-
     private fun linkAndSync() {
         rule.onNodeWithTag("code").performScrollTo().performTextInput("PUCARA-2026")
         rule.onNodeWithTag("link").performScrollTo().performClick()
-        waitForText("Rosa Quispe")
+        rule.waitForText("Rosa Quispe")
         rule.onNodeWithTag("sync").performScrollTo().performClick()
-        waitForText("Sincronizado.")
+        rule.waitForText("Sincronizado.")
     }
 
     /** Opens the capture at its route, as the app does when it is started at one. */
@@ -69,10 +58,10 @@ class CaptureJobTest {
     private fun openNewCapture(): String {
         linkAndSync()
         rule.onNodeWithText("Llenar").performScrollTo().performClick()
-        waitForText("Visita al hogar")
+        rule.waitForText("Visita al hogar")
         rule.onNodeWithText("Visita al hogar").performClick()
         rule.onNodeWithText("Pucará").performClick()
-        waitForText("Nombre del niño o niña *")
+        rule.waitForText("Nombre del niño o niña *")
         return runBlocking { container().database.captureDao().observeAll().first().single().captureId }
     }
 
@@ -80,14 +69,14 @@ class CaptureJobTest {
 
     private fun next(label: String) {
         rule.onNodeWithTag("next").performClick()
-        waitForText(label)
+        rule.waitForText(label)
     }
 
     @Test
     fun aCaptureIsFilledAndQueuedWithItsData() {
         val id = openNewCapture()
         rule.onNodeWithTag("next").performClick()
-        waitForTag("message").assertTextEquals("Esta pregunta es obligatoria. Si no se sabe, marque «Sin dato».")
+        rule.waitForTag("message").assertTextEquals("Esta pregunta es obligatoria. Si no se sabe, marque «Sin dato».")
         answer("Ana Mamani")
         next("Sexo *")
         rule.onNodeWithTag("choice-F").performClick()
@@ -105,30 +94,30 @@ class CaptureJobTest {
         next("Peso (kg)")
         answer("20")
         rule.onNodeWithTag("next").performClick()
-        waitForTag("implausible")
+        rule.waitForTag("implausible")
         rule.onNodeWithText("El peso no es posible para un niño o niña de 12 meses según la OMS (de 4.5 a 15.0 kg). Corrija", substring = true)
             .assertExists()
         rule.onNodeWithTag("confirm").performScrollTo().performClick()
-        waitForText("¿Recibe lactancia materna?")
+        rule.waitForText("¿Recibe lactancia materna?")
         rule.onNodeWithTag("noData").performClick()
-        waitForText("Signos de alarma")
+        rule.waitForText("Signos de alarma")
         rule.onNodeWithTag("choice-tos").performClick()
         rule.onNodeWithTag("choice-fiebre").performClick()
         rule.onNodeWithTag("counter", useUnmergedTree = true).assertTextEquals("2 marcadas")
         rule.onNodeWithTag("ticked").assertTextEquals("Marcadas: Fiebre · Tos")
         next("¿Agregar Vacuna?")
         rule.onNodeWithTag("addRepeat").performClick()
-        waitForText("Nombre de la vacuna")
+        rule.waitForText("Nombre de la vacuna")
         answer("BCG")
         next("¿Agregar otro u otra: Vacuna?")
         rule.onNodeWithText("Ya hay 1.").assertExists()
         rule.onNodeWithTag("skipRepeat").performClick()
-        waitForText("Formulario completo")
+        rule.waitForText("Formulario completo")
         rule.onNodeWithTag("finish").performScrollTo().performClick()
-        waitForTag("queued").assertTextEquals("El formulario está en la cola.")
+        rule.waitForTag("queued").assertTextEquals("El formulario está en la cola.")
         // Back from the saved message leaves the capture in the queue: nothing changed to save.
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
-        waitForText("Llenar")
+        rule.waitForText("Llenar")
 
         val capture = runBlocking { container().database.captureDao().findByKey(id)!! }
         assertEquals("queued", capture.status)
@@ -146,15 +135,15 @@ class CaptureJobTest {
         answer("Ana Mamani")
         next("Sexo *")
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
-        waitForText("Llenar")
+        rule.waitForText("Llenar")
         val draft = runBlocking { container().database.captureDao().findByKey(id)!! }
         assertEquals("draft", draft.status)
         assertTrue(draft.instanceXml!!.contains("<nombre>Ana Mamani</nombre>"))
         // Opened again, the draft starts at its first question still unanswered that is required.
         open(id)
-        waitForText("Sexo *")
+        rule.waitForText("Sexo *")
         rule.onNodeWithTag("back").performClick()
-        waitForText("Nombre del niño o niña *")
+        rule.waitForText("Nombre del niño o niña *")
         rule.onNodeWithTag("answer").assertTextEquals("Ana Mamani")
     }
 
@@ -171,12 +160,12 @@ class CaptureJobTest {
         val correction = runBlocking { db.captureDao().insert(rejected); container().captureStore.correctCapture("c-9") }
         open(correction.captureId)
         // The correction opens at the question the server refused, with the server's problem.
-        waitForText("Edad (meses)")
+        rule.waitForText("Edad (meses)")
         rule.onNodeWithText("Corrija lo que el servidor rechazó:").assertExists()
         rule.onNodeWithText("Debe ser un número entero, sin decimales.").assertExists()
         rule.onNodeWithTag("back").performClick()
-        waitForText("Fecha de nacimiento")
+        rule.waitForText("Fecha de nacimiento")
         rule.onNodeWithText("edad_meses: Debe ser un número entero, sin decimales.").performClick()
-        waitForText("Edad (meses)")
+        rule.waitForText("Edad (meses)")
     }
 }

@@ -2,10 +2,8 @@ package org.lordalix.mobile_app
 
 import android.app.Activity
 import android.content.Intent
-import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
@@ -35,14 +33,6 @@ class LinkAndHomeJobTest {
 
     private fun container() = (rule.activity.application as LordalixApp).container
 
-    private fun waitForText(text: String) =
-        rule.waitUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun waitForTag(tag: String): SemanticsNodeInteraction {
-        rule.waitUntil(20_000) { rule.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
-        return rule.onNodeWithTag(tag)
-    }
-
     /** Links with the web's code, as a user does, and waits for home. */
     private fun linkByCode(code: String = "PUCARA-2026") {
         rule.onNodeWithTag("code").performScrollTo().performTextInput(code)
@@ -57,12 +47,12 @@ class LinkAndHomeJobTest {
     @Test
     fun linkByCodeOpensHomeAndAUsedCodeIsRefused() {
         linkByCode()
-        waitForText("Rosa Quispe")
+        rule.waitForText("Rosa Quispe")
         assertEquals("https://server.example", container().session.current.value!!.server)
         // Signed out on this phone only (as a 401 does), the same code is refused by the server.
         rule.runOnUiThread { container().session.clear() }
         linkByCode()
-        waitForTag("problem").assertTextEquals("El código no existe, ya se usó o venció. Pida uno nuevo en la web.")
+        rule.waitForTag("problem").assertTextEquals("El código no existe, ya se usó o venció. Pida uno nuevo en la web.")
     }
 
     @Test
@@ -71,11 +61,11 @@ class LinkAndHomeJobTest {
         val server = rule.onNodeWithTag("server")
         server.performScrollTo().performTextReplacement("http://app.example")
         linkByCode()
-        waitForTag("problem").assertTextEquals("El servidor debe usar HTTPS: http://app.example")
+        rule.waitForTag("problem").assertTextEquals("El servidor debe usar HTTPS: http://app.example")
         // A server whose name does not resolve here is no signal.
         server.performScrollTo().performTextReplacement("https://sin-senal.example")
         linkByCode("")
-        waitForTag("problem").assertTextEquals("Sin conexión con el servidor. Revise la señal e intente de nuevo.")
+        rule.waitForTag("problem").assertTextEquals("Sin conexión con el servidor. Revise la señal e intente de nuevo.")
     }
 
     @Test
@@ -87,9 +77,9 @@ class LinkAndHomeJobTest {
             shadowOf(rule.activity).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", text))
         }
         scan("""{"type":"wifi","host":"https://app.example","token":"PUCARA-2026"}""")
-        waitForTag("problem").assertTextEquals("Ese QR no es de «Vincular un teléfono» de SMI.")
+        rule.waitForTag("problem").assertTextEquals("Ese QR no es de «Vincular un teléfono» de SMI.")
         scan(""" {"type":"lordalix-smi-link","version":1,"host":"https://app.example","token":"PUCARA-2026"} """)
-        waitForText("Rosa Quispe")
+        rule.waitForText("Rosa Quispe")
         assertEquals("https://app.example", container().session.current.value!!.server)
     }
 
@@ -99,18 +89,18 @@ class LinkAndHomeJobTest {
         rule.onNodeWithText("Usuario").performScrollTo().performTextInput("promotora")
         rule.onNodeWithText("Contraseña").performScrollTo().performTextInput("otra")
         rule.onNodeWithText("Entrar").performScrollTo().performClick()
-        waitForTag("problem").assertTextEquals(
+        rule.waitForTag("problem").assertTextEquals(
             "Usuario o contraseña incorrectos. Cuidado: 5 intentos fallidos bloquean el usuario 15 minutos.",
         )
         rule.onNodeWithText("Contraseña").performScrollTo().performTextReplacement("campo2026")
         rule.onNodeWithText("Entrar").performScrollTo().performClick()
-        waitForText("Rosa Quispe")
+        rule.waitForText("Rosa Quispe")
     }
 
     @Test
     fun afterASyncHomeShowsTheStandInsCountsAndTheNoticesOpenFromTheBadge() {
         linkByCode()
-        waitForText("Rosa Quispe")
+        rule.waitForText("Rosa Quispe")
         rule.onNodeWithTag("toSend").assertTextEquals("Por enviar: 0")
         sync()
         rule.onNodeWithText("Sincronizado.").assertExists()
@@ -120,7 +110,7 @@ class LinkAndHomeJobTest {
         // The feed's notice, the version's and the forms' and measurements' ones.
         rule.onNodeWithContentDescription("Avisos: 4 sin leer").assertExists()
         rule.onNodeWithTag("notices").performClick()
-        waitForText("Nueva ronda")
+        rule.waitForText("Nueva ronda")
         // Opened, the notices are read: back home, the badge has no count.
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
         rule.waitUntil(10_000) { rule.onAllNodesWithContentDescriptionExact("Avisos") }
@@ -129,23 +119,23 @@ class LinkAndHomeJobTest {
     @Test
     fun aManualSyncWithNoSignalSaysSo() {
         linkByCode()
-        waitForText("Rosa Quispe")
+        rule.waitForText("Rosa Quispe")
         // The server no longer answers: its name does not resolve on this machine.
         val session = container().session.current.value!!
         rule.runOnUiThread { container().session.save("https://sin-senal.example", session.token, session.user) }
         rule.onNodeWithTag("sync").performScrollTo().performClick()
-        waitForText("Sin señal: lo capturado queda en el teléfono.")
+        rule.waitForText("Sin señal: lo capturado queda en el teléfono.")
     }
 
     @Test
     fun unlinkAsksWithThePendingCountThenReturnsToTheLinkScreen() {
         linkByCode()
-        waitForText("Rosa Quispe")
+        rule.waitForText("Rosa Quispe")
         rule.onNodeWithText("Perfil").performScrollTo().performClick()
-        waitForTag("unlink").performScrollTo().performClick()
+        rule.waitForTag("unlink").performScrollTo().performClick()
         rule.onNodeWithText("Para volver a usarlo deberá vincularlo otra vez desde la web.").assertExists()
         rule.onNodeWithText("Desvincular").performClick()
-        waitForTag("code")
+        rule.waitForTag("code")
         assertEquals(null, container().session.current.value)
     }
 

@@ -1,13 +1,11 @@
 package org.lordalix.mobile_app
 
 import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -50,19 +48,11 @@ class ScreensJobTest {
         rule.onNodeWithTag("code").performScrollTo().performTextInput("PUCARA-2026")
         rule.onNodeWithTag("link").performScrollTo().performClick()
         // The first test of a run also waits for the stand-in and the sandbox to warm up.
-        waitForTag("sync", 60).performScrollTo().performClick()
-        waitForText("Sincronizado.")
+        rule.waitForTag("sync", 60).performScrollTo().performClick()
+        rule.waitForText("Sincronizado.")
     }
 
     private fun db() = (rule.activity.application as LordalixApp).container.database
-
-    private fun waitForText(text: String, substring: Boolean = false) =
-        rule.waitUntil(20_000) { rule.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun waitForTag(tag: String, seconds: Long = 20): SemanticsNodeInteraction {
-        rule.waitUntil(seconds * 1000) { rule.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
-        return rule.onNodeWithTag(tag)
-    }
 
     private fun capture(id: String, form: String, calendar: String, unit: String?, status: String, data: String) =
         CaptureEntity(id, "uuid:$id", form, "2026010101", form, "forms/$form", calendar, "u-1", unit, null, status, "<data/>", "[]", data,
@@ -81,7 +71,7 @@ class ScreensJobTest {
     @Test
     fun aFormAsksTheCommunityThenOpensACaptureOrItsUnitsWhichAreFoundBySearchAndPending() {
         rule.onNodeWithText("Llenar").performScrollTo().performClick()
-        waitForTag("form-visita_hogar").assert(hasText("versión 2026010101", substring = true))
+        rule.waitForTag("form-visita_hogar").assert(hasText("versión 2026010101", substring = true))
         // A form of no calendar opens a capture at once, in the community chosen.
         rule.onNodeWithTag("form-visita_hogar").performClick()
         rule.onNodeWithText("Pucará").performClick()
@@ -90,17 +80,17 @@ class ScreensJobTest {
         assertEquals("c-1", runBlocking { db().valueStore().get("work_community") })
 
         rule.runOnUiThread { nav.navigate("forms") }
-        waitForTag("form-control_nino").performClick()
+        rule.waitForTag("form-control_nino").performClick()
         rule.onNodeWithText("Comunidad").assertIsDisplayed()
         rule.onNodeWithText("Ayaviri").performClick()
-        waitForText("1 de 1")
+        rule.waitForText("1 de 1")
         assertEquals("c-2", runBlocking { db().valueStore().get("work_community") })
         rule.onNodeWithText("Pucará").assertExists()
         rule.onNodeWithText("Falta").assertExists()
         rule.onNodeWithText("Jefe(a) de familia: Lucía Mamani").assertExists()
         // A household registered with the form that creates one is listed until the server knows it.
         insert(capture("c-1", "visita_hogar", "general", null, "draft", """{"nombre": "Familia Ticona"}"""))
-        waitForText("2 de 2")
+        rule.waitForText("2 de 2")
         rule.onNodeWithTag("local-c-1", useUnmergedTree = true).assertExists()
 
         // A person's name finds the unit; a name of nobody leaves it out.
@@ -115,13 +105,13 @@ class ScreensJobTest {
         rule.onNodeWithTag("missing").performClick()
         rule.onNodeWithText("1 de 2").assertExists()
         insert(capture("c-2", "control_nino", "childhood", "un-1", "queued", "{}"))
-        waitForText("0 de 2")
+        rule.waitForText("0 de 2")
         rule.onNodeWithTag("missing").performClick()
-        waitForText("Visitado")
+        rule.waitForText("Visitado")
 
         // The card's persons are those of the form's calendar: the child, not the mother.
         rule.onNodeWithTag("unit-un-1").performScrollTo().performClick()
-        waitForTag("person-p-2")
+        rule.waitForTag("person-p-2")
         rule.onNodeWithText("niño o niña").assertExists()
         assertTrue(absent("person-p-1"))
         rule.onNodeWithText("Niña o niño nuevo").assertExists()
@@ -136,11 +126,11 @@ class ScreensJobTest {
     @Test
     fun aPersonsRecordShowsItsMeasurementsChartAndFollowUps() {
         rule.onNodeWithText("Unidades").performScrollTo().performClick()
-        waitForTag("unit-un-1").performClick()
+        rule.waitForTag("unit-un-1").performClick()
         // Without a form every person is listed, and a person opens the record.
-        waitForTag("person-p-1")
+        rule.waitForTag("person-p-1")
         rule.onNodeWithTag("person-p-2").performClick()
-        waitForTag("tag-measure_again")
+        rule.waitForTag("tag-measure_again")
         rule.onNodeWithTag("figure-weight").assertExists()
         rule.onNodeWithText("20/01/2026 · 17 meses").assertExists()
         rule.onNodeWithText("9,8 kg · 78,5 cm · peso/edad -1,2 DE").assertExists()
@@ -155,8 +145,8 @@ class ScreensJobTest {
 
         // The mother: her pregnancy, and no round of hers open.
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
-        waitForTag("person-p-1").performClick()
-        waitForText("20 semanas hoy")
+        rule.waitForTag("person-p-1").performClick()
+        rule.waitForText("20 semanas hoy")
         rule.onNodeWithText("Mujer · nació 02/04/1998", substring = true).assertExists()
         rule.onNodeWithTag("checkups").assertExists()
         rule.onNodeWithText("• 01/02/2026: con control médico").assertExists()
@@ -166,11 +156,11 @@ class ScreensJobTest {
     @Test
     fun aRemeasureRowShowsItsReasonsAndOpensTheRecord() {
         rule.onNodeWithTag("toMeasureAgain").performScrollTo().performClick()
-        waitForTag("remeasure-tc-1")
+        rule.waitForTag("remeasure-tc-1")
         rule.onNodeWithText("Pucará").assertExists()
         rule.onNodeWithText("Medición del 20/01/2026: peso 9,8 kg, talla 70 cm").assertExists()
         rule.onNodeWithText("• La talla es menor que la anterior").assertExists()
         rule.onNodeWithTag("remeasure-tc-1").performClick()
-        waitForText("Hombre · nació 15/08/2024", substring = true)
+        rule.waitForText("Hombre · nació 15/08/2024", substring = true)
     }
 }

@@ -5,6 +5,11 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
@@ -76,6 +81,16 @@ fun waitUntil(seconds: Int = 20, condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
+}
+
+/** Waits until a node with [text] shows on a Compose screen. */
+fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) =
+    waitUntil(20_000) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+
+/** Waits until the node tagged [tag] shows on a Compose screen, and gives it. */
+fun ComposeTestRule.waitForTag(tag: String, seconds: Long = 20): SemanticsNodeInteraction {
+    waitUntil(seconds * 1000) { onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+    return onNodeWithTag(tag)
 }
 
 /** Logs in as demo through the login screen, as a user does, and waits for it to open home. */

@@ -29,7 +29,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,19 +48,8 @@ class SubmissionsJobTest {
         Stub.reset()
     }
 
-    companion object {
-        // Before the rule opens the app: its client reads the stand-in's trust store, which the
-        // stand-in writes at its first start.
-        @BeforeClass @JvmStatic
-        fun stubFirst() = Stub.start()
-    }
 
     private fun captures() = (rule.activity.application as LordalixApp).container.database.captureDao()
-
-    private fun waitForTag(tag: String): SemanticsNodeInteraction {
-        rule.waitUntil(20_000) { rule.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
-        return rule.onNodeWithTag(tag)
-    }
 
     /** The list's node that [matcher] finds, scrolled into view. */
     private fun inList(matcher: SemanticsMatcher): SemanticsNodeInteraction {
@@ -94,7 +82,7 @@ class SubmissionsJobTest {
         rule.runOnUiThread { rule.activity.setContent { AppTheme { ServerStatusCheck("", rememberNavController().also { nav = it }) } } }
         rule.onNodeWithTag("code").performScrollTo().performTextInput("PUCARA-2026")
         rule.onNodeWithTag("link").performScrollTo().performClick()
-        waitForTag("sync").performScrollTo().performClick()
+        rule.waitForTag("sync").performScrollTo().performClick()
         rule.waitUntil(60_000) { rule.onAllNodesWithText("Sincronizado", substring = true).fetchSemanticsNodes().isNotEmpty() }
         runBlocking {
             captures().insert(capture("a", "queued", "Familia Mamani", "<nombre>Mateo</nombre>", """{"nombre": "Mateo"}"""))
@@ -119,14 +107,14 @@ class SubmissionsJobTest {
 
         // A draft discarded leaves the phone and the list.
         inList(hasTestTag("capture-d")).performClick()
-        waitForTag("discard").performScrollTo().performClick()
+        rule.waitForTag("discard").performScrollTo().performClick()
         rule.onNode(hasText("Descartar") and hasAnyAncestor(isDialog())).performClick()
         shown("a", "b")
         assertNull(runBlocking { captures().findByKey("d") })
 
         // The rejected one shows the server's problem and its answers; corrected, a new draft keeps them.
         inList(hasTestTag("capture-b")).performClick()
-        waitForTag("correct")
+        rule.waitForTag("correct")
         rule.onNodeWithText("nombre: Falta un dato obligatorio").assertExists()
         rule.onNodeWithText("El envío tiene errores").assertExists()
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Edad (meses)").fetchSemanticsNodes().isNotEmpty() }
