@@ -104,9 +104,11 @@ class LinkAndHomeJobTest {
         rule.onNodeWithTag("toSend").assertTextEquals("Por enviar: 0")
         sync()
         rule.onNodeWithText("Sincronizado.").assertExists()
+        // The summary follows the database a moment after the message: last_sync, written last,
+        // tells that it has caught up.
+        rule.waitForText("Última sincronización: hace un momento")
         // The stand-in has one measurement still to confirm; the other one is confirmed.
         rule.onNodeWithTag("toMeasureAgain").assertTextEquals("Mediciones por tomar de nuevo: 1")
-        rule.onNodeWithText("Última sincronización: hace un momento").assertExists()
         // The feed's notice, the version's and the forms' and measurements' ones.
         rule.onNodeWithContentDescription("Avisos: 4 sin leer").assertExists()
         rule.onNodeWithTag("notices").performClick()
