@@ -2,9 +2,9 @@ package app.core
 
 import app.api.ApiClient
 import app.api.SubmissionStatus
-import app.runner.with
 import app.store.CaptureDao
 import app.store.ValueStore
+import app.sync2.copy
 import java.time.Instant
 import kotlinx.serialization.builtins.ListSerializer
 
@@ -23,8 +23,8 @@ class RecordQueries(private val captures: CaptureDao, private val values: ValueS
         val statuses = api.sendRequest("submissions", ListSerializer(SubmissionStatus.Companion.serializer()), "updated_since" to since)
         for (status in statuses) {
             val capture = captures.findByInstanceId(status.instanceId) ?: continue
-            captures.insert(capture.with(
-                if (status.status == "rejected") "rejected" else capture.status,
+            captures.insert(capture.copy(
+                status = if (status.status == "rejected") "rejected" else capture.status, updatedAt = System.currentTimeMillis(),
                 serverStatus = status.status, statusLabel = status.statusLabel, reason = status.reason ?: capture.reason,
             ))
         }

@@ -50,8 +50,9 @@ public final class Choice {
         return label;
     }
 
-    // A label's prefix matches its category whatever the case, accents or surrounding spaces.
-    private static String normalize(String text) {
+    // A label's prefix matches its category, and a choice a search, whatever the case, accents or
+    // surrounding spaces.
+    public static String normalize(String text) {
         return Normalizer.normalize(text.trim(), Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(Locale.ROOT);
     }
 

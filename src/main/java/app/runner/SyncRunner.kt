@@ -11,9 +11,10 @@ import app.api.TransportException
 import app.core.VersionState
 import app.store.CaptureDao
 import app.store.CaptureEntity
+import app.sync2.CaptureRepository
 import app.sync2.UnitSync
+import app.sync2.copy
 import app.sync2.VersionBlocked
-import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.jsonObject
 
 /**
@@ -34,28 +35,31 @@ class SyncRunner(
         var refused = 0
         for (queued in captures.pendingFor(userId)) {
             if (versionState.state.value is VersionBlocked) break
-            val capture = queued.with("sending", attempts = queued.attempts + 1)
+            val capture = queued.copy(status = "sending", updatedAt = System.currentTimeMillis(), attempts = queued.attempts + 1)
             captures.insert(capture)
             val outcome = try {
                 callApi(api, capture)
             } catch (e: TransportException) {
-                captures.insert(capture.with("queued"))
+                captures.insert(capture.copy(status = "queued", updatedAt = System.currentTimeMillis()))
                 break
             } catch (e: ApiException) {
-                captures.insert(capture.with("queued"))
+                captures.insert(capture.copy(status = "queued", updatedAt = System.currentTimeMillis()))
                 throw e
             }
+            // One reading for the answer's write: its updatedAt and, when sent, its sentAt.
+            val now = System.currentTimeMillis()
             when (outcome) {
                 is Answered -> {
                     val result = outcome.result
                     if (outcome.httpStatus == 422) {
                         refused++
-                        captures.insert(capture.with("rejected", lastError = null, result = result.result, reason = result.reason,
-                            errors = problems(result.errors), warnings = problems(result.warnings)))
+                        captures.insert(capture.copy(status = "rejected", updatedAt = now, lastError = null, result = result.result,
+                            reason = result.reason, errors = problems(result.errors), warnings = problems(result.warnings)))
                     } else {
                         sent++
-                        captures.insert(capture.with("sent", sentAt = System.currentTimeMillis(), lastError = null, result = result.result,
-                            serverId = result.id, serverStatus = result.status, warnings = problems(result.warnings)))
+                        captures.insert(capture.copy(status = "sent", updatedAt = now, sentAt = now, lastError = null,
+                            result = result.result, serverId = result.id, serverStatus = result.status,
+                            warnings = problems(result.warnings)))
                     }
                     // The server no longer takes this version: the version state says so, and the run stops.
                     if (result.updateRequired) {
@@ -65,11 +69,12 @@ class SyncRunner(
                 }
                 is Conflict -> {
                     sent++
-                    captures.insert(capture.with("sent", sentAt = System.currentTimeMillis(), lastError = null))
+                    captures.insert(capture.copy(status = "sent", updatedAt = now, sentAt = now, lastError = null))
                 }
                 is Refused -> {
                     refused++
-                    captures.insert(capture.with("failed", lastError = outcome.detail.ifBlank { "HTTP ${outcome.httpStatus}" }))
+                    captures.insert(capture.copy(status = "failed", updatedAt = now,
+                        lastError = outcome.detail.ifBlank { "HTTP ${outcome.httpStatus}" }))
                 }
             }
         }
@@ -84,28 +89,5 @@ class SyncRunner(
     )
 
     private fun problems(list: List<*>) =
-        ApiClient.json.encodeToString(problemsSerializer, list.filterIsInstance<Problem>())
-
-    private companion object {
-        val problemsSerializer = ListSerializer(Problem.Companion.serializer())
-    }
+        ApiClient.json.encodeToString(CaptureRepository.problemsSerializer, list.filterIsInstance<Problem>())
 }
-
-/** The capture in [status], with the given sending fields changed and the others kept. */
-fun CaptureEntity.with(
-    status: String,
-    sentAt: Long? = this.sentAt,
-    attempts: Int = this.attempts,
-    lastError: String? = this.lastError,
-    result: String? = this.result,
-    serverId: String? = this.serverId,
-    serverStatus: String? = this.serverStatus,
-    statusLabel: String? = this.statusLabel,
-    reason: String? = this.reason,
-    errors: String = this.errors,
-    warnings: String = this.warnings,
-) = CaptureEntity(
-    captureId, instanceId, formId, formVersion, formTitle, formFolder, calendar, userId, unitId, unitName, status,
-    instanceXml, noData, data, capturedAt, createdAt, System.currentTimeMillis(), queuedAt, sentAt, attempts,
-    lastError, result, serverId, serverStatus, statusLabel, reason, errors, warnings, correctedBy,
-)

@@ -143,20 +143,6 @@ class CaptureRepository(
         return correction
     }
 
-    /** The capture with the given fields changed; the form, user, unit name and capturedAt stay. */
-    private fun CaptureEntity.copy(
-        captureId: String = this.captureId, instanceId: String = this.instanceId, status: String = this.status,
-        instanceXml: String? = this.instanceXml, noData: String = this.noData, data: String? = this.data,
-        createdAt: Long = this.createdAt, updatedAt: Long = this.updatedAt, queuedAt: Long? = this.queuedAt,
-        sentAt: Long? = this.sentAt, attempts: Int = this.attempts, lastError: String? = this.lastError,
-        result: String? = this.result, serverId: String? = this.serverId, serverStatus: String? = this.serverStatus,
-        statusLabel: String? = this.statusLabel, reason: String? = this.reason, errors: String = this.errors,
-        warnings: String = this.warnings, correctedBy: String? = this.correctedBy,
-    ) = CaptureEntity.copy(
-        this, captureId, instanceId, unitId, status, instanceXml, noData, data, createdAt, updatedAt, queuedAt, sentAt,
-        attempts, lastError, result, serverId, serverStatus, statusLabel, reason, errors, warnings, correctedBy, 0,
-    )
-
     companion object {
         /**
          * XXX prints "Z" for a zero offset and a form like "+05:30" otherwise.
@@ -166,3 +152,17 @@ class CaptureRepository(
         val problemsSerializer = ListSerializer(Problem.Companion.serializer())
     }
 }
+
+/** The capture with the given fields changed; the form, user, unit name and capturedAt stay. */
+fun CaptureEntity.copy(
+    captureId: String = this.captureId, instanceId: String = this.instanceId, status: String = this.status,
+    instanceXml: String? = this.instanceXml, noData: String = this.noData, data: String? = this.data,
+    createdAt: Long = this.createdAt, updatedAt: Long = this.updatedAt, queuedAt: Long? = this.queuedAt,
+    sentAt: Long? = this.sentAt, attempts: Int = this.attempts, lastError: String? = this.lastError,
+    result: String? = this.result, serverId: String? = this.serverId, serverStatus: String? = this.serverStatus,
+    statusLabel: String? = this.statusLabel, reason: String? = this.reason, errors: String = this.errors,
+    warnings: String = this.warnings, correctedBy: String? = this.correctedBy,
+) = CaptureEntity.copy(
+    this, captureId, instanceId, unitId, status, instanceXml, noData, data, createdAt, updatedAt, queuedAt, sentAt,
+    attempts, lastError, result, serverId, serverStatus, statusLabel, reason, errors, warnings, correctedBy, 0,
+)

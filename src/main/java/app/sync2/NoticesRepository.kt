@@ -183,7 +183,7 @@ class NoticesRepository(
         const val KEY = "notices"
         const val NOTICES_ETAG = "notices_etag"
 
-        private val noticesSerializer = ListSerializer(Notice.serializer())
+        val noticesSerializer = ListSerializer(Notice.serializer())
     }
 }
 

@@ -2,7 +2,6 @@ package app.sync2
 
 import app.api.ApiClient
 import app.api.CreatedUnit
-import app.api.Cycle
 import app.api.Member
 import app.api.Person
 import app.store.CaptureEntity
@@ -13,9 +12,9 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
-/** The stored cycles ("cycles"). */
+/** The stored cycles ("cycles"), as the sync writes them. */
 object CycleCodec {
-    val listSerializer = ListSerializer(Cycle.Companion.serializer())
+    val listSerializer = SyncManager.cyclesSerializer
 }
 
 /** A stored unit's people: its head and its members, kept as JSON. */

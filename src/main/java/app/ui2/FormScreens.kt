@@ -92,11 +92,9 @@ import app.form.QuestionKind
 import app.text.ResourceHelper
 import app.theme.AppColors
 import java.math.BigDecimal
-import java.text.Normalizer
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
-import java.util.Locale
 
 /** Minimum height of tappable rows and of the bottom bar's buttons; the finish button is 56. */
 const val MIN_ROW_HEIGHT = 48
@@ -311,12 +309,8 @@ fun SearchField(query: String, onQueryChange: (String) -> Unit) {
     OutlinedTextField(query, onQueryChange, Modifier.fillMaxWidth().testTag("searchChoice"), label = { Text("Buscar") }, singleLine = true)
 }
 
-// A choice matches the query whatever the case, accents or surrounding spaces.
-private fun normalize(text: String) =
-    Normalizer.normalize(text.trim(), Normalizer.Form.NFD).replace(Regex("\\p{M}"), "").lowercase(Locale.ROOT)
-
 private fun visibleChoices(choices: List<Choice>, query: String) =
-    choices.filter { query.isBlank() || normalize(it.displayLabel()).contains(normalize(query)) }
+    choices.filter { query.isBlank() || Choice.normalize(it.displayLabel()).contains(Choice.normalize(query)) }
 
 /** One radio row per visible choice; a search above 12 choices. */
 @Composable

@@ -100,7 +100,6 @@ import app.api.ChartLine
 import app.api.ChartMark
 import app.api.Checkup
 import app.api.Community
-import app.api.Cycle
 import app.api.MonitoringRound
 import app.api.Organization
 import app.api.Person
@@ -148,7 +147,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.builtins.ListSerializer
 
 /** Respuestas que se precargan con la comunidad elegida, si hay una. */
 suspend fun communityAnswers(container: AppContainer): Map<String, Answer> {
@@ -587,7 +585,7 @@ fun ProfileScreen(onBack: () -> Unit) {
                 val organization = it as Organization
                 Text("Organización: ${organization.name} (${organization.acronym})")
             }
-            val active = cycles.value?.let { ApiClient.json.decodeFromString(ListSerializer(Cycle.Companion.serializer()), it) }
+            val active = cycles.value?.let { ApiClient.json.decodeFromString(CycleCodec.listSerializer, it) }
                 ?.firstOrNull { it.status == "active" }
             if (active != null) {
                 Text("Ciclo activo: ${active.name} (${formatIsoDate(active.startDate)} a ${formatIsoDate(active.endDate)})")

@@ -66,6 +66,7 @@ import app.container.AppContainer
 import app.form.Answered
 import app.form.FormEntryHelper
 import app.store.CaptureEntity
+import app.sync2.CaptureRepository
 import app.sync2.CaptureStatus
 import app.sync2.ChainedComparator
 import app.sync2.CycleCodec
@@ -77,7 +78,6 @@ import app.theme.AppColors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -603,7 +603,7 @@ fun showCaptureDetail(
 
 /** The server's problems kept on a capture (a JSON list). */
 private fun problems(json: String): List<Problem> =
-    ApiClient.json.decodeFromString(ListSerializer(Problem.Companion.serializer()), json)
+    ApiClient.json.decodeFromString(CaptureRepository.problemsSerializer, json)
 
 /** A problem as the server words it, or as the app does for its code; after its question's path. */
 private fun problemText(problem: Problem): String =

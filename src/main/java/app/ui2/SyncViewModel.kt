@@ -3,12 +3,12 @@ package app.ui2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ApiClient
-import app.api.Cycle
 import app.api.MonitoringRound
 import app.container.AppContainer
 import app.store.CaptureEntity
 import app.store.UnitEntity
-import app.sync2.Notice
+import app.sync2.CycleCodec
+import app.sync2.NoticesRepository
 import app.sync2.OpenRound
 import java.time.Instant
 import java.time.LocalDate
@@ -17,7 +17,6 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.serialization.builtins.ListSerializer
 
 /** The home's summary: what is left to send, the open rounds and their progress, the unread notices. */
 class SyncViewModel(container: AppContainer) : ViewModel() {
@@ -45,7 +44,7 @@ class SyncViewModel(container: AppContainer) : ViewModel() {
 
     /** A notice list that does not read leaves the count at 0. */
     private fun unread(json: String?): Int = try {
-        json?.let { ApiClient.json.decodeFromString(ListSerializer(Notice.serializer()), it).count { notice -> !notice.read } } ?: 0
+        json?.let { ApiClient.json.decodeFromString(NoticesRepository.noticesSerializer, it).count { notice -> !notice.read } } ?: 0
     } catch (e: Exception) {
         0
     }
@@ -55,7 +54,7 @@ class SyncViewModel(container: AppContainer) : ViewModel() {
      * capture of the round's calendar, not a draft and not corrected, captured within the round.
      */
     private fun openRounds(captures: List<CaptureEntity>, units: List<UnitEntity>, json: String?): List<OpenRound> {
-        val cycles = json?.let { ApiClient.json.decodeFromString(ListSerializer(Cycle.Companion.serializer()), it) } ?: emptyList()
+        val cycles = json?.let { ApiClient.json.decodeFromString(CycleCodec.listSerializer, it) } ?: emptyList()
         val today = LocalDate.now()
         return cycles.filter { it.status == "active" }.flatMap { cycle ->
             val cycleUnits = units.filter { it.cycle == cycle.id }

@@ -9,11 +9,11 @@ import app.api.FormRequest
 import app.api.LoginRequestBody
 import app.api.LoginResponse
 import app.api.SubmissionStatus
-import app.runner.with
 import app.store.CaptureEntity
 import app.sync2.FormStore
 import app.sync2.SyncCompleted
 import app.sync2.SyncNoSignal
+import app.sync2.copy
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.builtins.ListSerializer
@@ -102,7 +102,7 @@ class SyncJobTest {
         assertTrue(refused.errors.contains("\"nombre\""))
 
         // Its answer was lost: sent again, the server knows it (409), and it counts as sent.
-        captures.insert(sent.with("queued"))
+        captures.insert(sent.copy(status = "queued", updatedAt = System.currentTimeMillis()))
         assertEquals(1 to 0, sync.uploadPending())
         assertEquals("sent", captures.findByKey("a")!!.status)
 
