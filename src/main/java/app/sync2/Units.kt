@@ -34,7 +34,7 @@ object Units {
     val formsSerializer = MapSerializer(String.serializer(), CreatedUnit.Companion.serializer())
 
     // The captured sex answer, lower-cased, to its one-letter code.
-    val sexLabels = mapOf("femenino" to "F", "masculino" to "M")
+    val sexLabels = mapOf("femenino" to "F", "masculino" to "M", "f" to "F", "m" to "M")
 
     /** A capture's answers as text, nested groups flattened; the first value of a name wins. */
     fun answers(capture: CaptureEntity): Map<String, String> {

@@ -25,7 +25,7 @@ object AppColors {
     val low = success
     val mid = warning
     val high = error
-    val grid = Color(0xFFEEEEEE)
+    val grid = muted
 }
 
 @Composable

@@ -504,13 +504,15 @@ fun showCaptureDetail(
     // The state holders above still run first on every composition.
     val gift = p ?: return
     // The answers as the form engine reads them from the saved instance, off the main thread.
-    val rows by produceState<List<Answered>?>(null, gift.formFolder, gift.instanceXml) {
+    val rows by produceState<List<Answered>?>(null, gift.formFolder, gift.instanceXml, gift.noData) {
         value = withContext(Dispatchers.IO) {
             FormEntryHelper.open(
                 FormStore.formFileIn(gift.formFolder),
                 File(gift.formFolder, "media"),
                 gift.instanceXml
-            ).summaryRows()
+            ).also {
+                it.excludedNames.addAll(ApiClient.json.decodeFromString(CaptureRepository.itemsSerializer, gift.noData))
+            }.summaryRows()
         }
     }
 

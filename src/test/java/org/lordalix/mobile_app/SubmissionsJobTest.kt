@@ -67,12 +67,12 @@ class SubmissionsJobTest {
         }
     }
 
-    private fun capture(id: String, status: String, unitName: String, answers: String, data: String?): CaptureEntity {
+    private fun capture(id: String, status: String, unitName: String, answers: String, data: String?, noData: String = "[]"): CaptureEntity {
         val form = runBlocking { (rule.activity.application as LordalixApp).container.database.formDao().get("visita_hogar")!! }
         val user = (rule.activity.application as LordalixApp).container.session.current.value!!.user.id
         val xml = "<visita_hogar id=\"visita_hogar\" version=\"2026010101\">$answers<meta><instanceID>uuid:$id</instanceID></meta></visita_hogar>"
         return CaptureEntity(id, "uuid:$id", form.formId, form.version, form.title, form.folder, "general", user, "un-1", unitName,
-            status, xml, "[]", data, "2026-03-01T10:00:00-05:00", 1, 1, 1, null, 0, null, null, null, null, null, null,
+            status, xml, noData, data, "2026-03-01T10:00:00-05:00", 1, 1, 1, null, 0, null, null, null, null, null, null,
             "[]", "[]", null)
     }
 
@@ -86,7 +86,8 @@ class SubmissionsJobTest {
         rule.waitUntil(60_000) { rule.onAllNodesWithText("Sincronizado", substring = true).fetchSemanticsNodes().isNotEmpty() }
         runBlocking {
             captures().insert(capture("a", "queued", "Familia Mamani", "<nombre>Mateo</nombre>", """{"nombre": "Mateo"}"""))
-            captures().insert(capture("b", "queued", "Familia Mamani", "<edad_meses>14</edad_meses>", """{"edad_meses": 14}"""))
+            captures().insert(capture("b", "queued", "Familia Mamani", "<edad_meses>14</edad_meses>", """{"edad_meses": 14}""",
+                """["/visita_hogar/lactancia"]"""))
             captures().insert(capture("d", "draft", "Familia Quispe", "<nombre>Ana</nombre>", null))
         }
         // The stand-in takes one and refuses the other: its name is missing.
@@ -118,6 +119,9 @@ class SubmissionsJobTest {
         rule.onNodeWithText("nombre: Falta un dato obligatorio").assertExists()
         rule.onNodeWithText("El envío tiene errores").assertExists()
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Edad (meses)").fetchSemanticsNodes().isNotEmpty() }
+        // The question marked «Sin dato» is among its answers.
+        rule.onNodeWithText("¿Recibe lactancia materna?").assertExists()
+        rule.onNodeWithText("Sin dato").assertExists()
         rule.onNodeWithTag("correct").performScrollTo().performClick()
         rule.waitUntil(20_000) { runBlocking { captures().findByKey("b")!!.correctedBy != null } }
         val rejected = runBlocking { captures().findByKey("b")!! }
