@@ -87,12 +87,8 @@ class ApiClient internal constructor(
      * cuando [allowNotModified]); si no, la cierra y lanza [ApiException].
      */
     internal suspend fun execute(request: Request, allowNotModified: Boolean): Response {
-        // The blocking OkHttp call runs on the IO dispatcher; no connection is no signal.
-        val response = try {
-            withContext(Dispatchers.IO) { httpClient.newCall(request).execute() }
-        } catch (e: IOException) {
-            throw TransportException("Network error: ${e.message}", e)
-        }
+        // The blocking OkHttp call runs on the IO dispatcher.
+        val response = withContext(Dispatchers.IO) { call(request) }
         val code = response.code
         if (code in 200..299 || allowNotModified && code == 304) {
             return response
@@ -207,17 +203,20 @@ class ApiClient internal constructor(
         execute(builder.build(), false).close()
     }
 
+    /** The blocking OkHttp call; no connection (an [IOException]) is no signal, a [TransportException]. */
+    private fun call(request: Request): Response = try {
+        httpClient.newCall(request).execute()
+    } catch (e: IOException) {
+        throw TransportException("Network error: ${e.message}", e)
+    }
+
     /**
      * Runs [request] on the IO dispatcher without [execute]'s checks: an [IOException] becomes a
      * [TransportException], and so does a 5xx response, which is closed. Every other status is
      * returned open, and the caller must close it.
      */
     suspend fun executeRequest(request: Request): Response = withContext(Dispatchers.IO) {
-        val response: Response = try {
-            httpClient.newCall(request).execute()
-        } catch (e: IOException) {
-            throw TransportException("Network error: ${e.message}", e)
-        }
+        val response: Response = call(request)
         val code = response.code
         if (code >= 500) {
             response.close()

@@ -2,6 +2,7 @@ package app.sync2
 
 import app.api.ApiClient
 import app.api.Problem
+import app.form.FormEntryHelper
 import app.store.CaptureDao
 import app.store.CaptureEntity
 import app.store.FormEntity
@@ -10,6 +11,7 @@ import app.store.UnitEntity
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.JsonObject
+import java.io.File
 import java.time.Instant
 import java.time.OffsetDateTime
 import java.time.ZoneId
@@ -166,3 +168,9 @@ fun CaptureEntity.copy(
     this, captureId, instanceId, unitId, status, instanceXml, noData, data, createdAt, updatedAt, queuedAt, sentAt,
     attempts, lastError, result, serverId, serverStatus, statusLabel, reason, errors, warnings, correctedBy, 0,
 )
+
+/** The capture's form opened with its saved instance and its «Sin dato» paths. */
+fun CaptureEntity.openForm(): FormEntryHelper =
+    FormEntryHelper.open(FormStore.formFileIn(formFolder), File(formFolder, "media"), instanceXml).also {
+        it.excludedNames.addAll(ApiClient.json.decodeFromString(CaptureRepository.itemsSerializer, noData))
+    }

@@ -81,7 +81,7 @@ class UnitSync(
     return cursor
   }
 
-  private companion object {
+  companion object {
     val stateSerializer = ListSerializer(Member.Companion.serializer())
     val idListSerializer = ListSerializer(String.serializer())
   }

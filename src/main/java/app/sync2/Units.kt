@@ -1,14 +1,10 @@
 package app.sync2
 
 import app.api.ApiClient
-import app.api.CreatedUnit
 import app.api.Member
 import app.api.Person
 import app.store.CaptureEntity
 import app.store.UnitEntity
-import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.builtins.MapSerializer
-import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
@@ -19,19 +15,19 @@ object CycleCodec {
 
 /** A stored unit's people: its head and its members, kept as JSON. */
 object UnitCodec {
-    val goneSerializer = ListSerializer(String.serializer())
+    val goneSerializer = UnitSync.idListSerializer
 
     fun head(unit: UnitEntity): Person? =
         unit.mainPerson?.takeIf { it.isNotBlank() }?.let { ApiClient.json.decodeFromString(Person.Companion.serializer(), it) }
 
     fun members(unit: UnitEntity): List<Member> =
-        unit.members?.takeIf { it.isNotBlank() }?.let { ApiClient.json.decodeFromString(ListSerializer(Member.Companion.serializer()), it) }
+        unit.members?.takeIf { it.isNotBlank() }?.let { ApiClient.json.decodeFromString(UnitSync.stateSerializer, it) }
             ?: emptyList()
 }
 
 /** The units that captures create on the phone: the forms that create one ("unit_forms") and their answers. */
 object Units {
-    val formsSerializer = MapSerializer(String.serializer(), CreatedUnit.Companion.serializer())
+    val formsSerializer = FormStore.unitFormsSerializer
 
     // The captured sex answer, lower-cased, to its one-letter code.
     val sexLabels = mapOf("femenino" to "F", "masculino" to "M", "f" to "F", "m" to "M")

@@ -14,10 +14,9 @@ import app.form.LabelParts
 import app.store.CaptureEntity
 import app.store.SyncStatuses
 import app.sync2.CaptureRepository
-import app.sync2.FormStore
+import app.sync2.openForm
 import app.text.ResourceHelper
 import formutil.FormValues
-import java.io.File
 import java.util.LinkedHashSet
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -78,11 +77,7 @@ class FormViewModel(
         }
         // Opening the form runs on the IO dispatcher, off the main thread. The saved instance and
         // its "Sin dato" paths come back with it.
-        val helper = withContext(Dispatchers.IO) {
-            FormEntryHelper.open(FormStore.formFileIn(capture.formFolder), File(capture.formFolder, "media"), capture.instanceXml).also {
-                it.excludedNames.addAll(ApiClient.json.decodeFromString(CaptureRepository.itemsSerializer, capture.noData))
-            }
-        }
+        val helper = withContext(Dispatchers.IO) { capture.openForm() }
         form = helper
         // The capture is read again so the server errors come from the latest stored record. A
         // correction shows the problems of the capture it corrects. No errors gives an empty map.
@@ -207,8 +202,7 @@ class FormViewModel(
             if (event == FormEntryController.EVENT_BEGINNING_OF_FORM) {
                 // Reaching the start: the user stays on the current question, or on the next one
                 // when there is none.
-                controller.jumpToIndex(index)
-                prompt = helper.currentPrompt() ?: helper.nextPrompt()
+                prompt = helper.promptAt(index)
             } else if (event == FormEntryController.EVENT_QUESTION) {
                 prompt = helper.currentPrompt()
             }

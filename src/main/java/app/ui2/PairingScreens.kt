@@ -59,7 +59,6 @@ import app.sync2.SecondFactorRequired
 import app.sync2.SyncError
 import app.sync2.WrongQr
 import app.theme.AppColors
-import java.util.Locale
 
 /** The server of a phone not linked before. */
 const val baseUrl = "https://server.example"
@@ -135,7 +134,7 @@ fun LinkScreen(server: String?) {
                 )
             }
             // Linking needs a code with at least one letter or digit.
-            val linkEnabled = !state.busy && code.filter { it.isLetterOrDigit() }.uppercase(Locale.ROOT).isNotEmpty()
+            val linkEnabled = !state.busy && code.any { it.isLetterOrDigit() }
             Button(
                 onClick = { vm.submit { link(serverText, code) } },
                 modifier = Modifier.fillMaxWidth().testTag("link"),

@@ -1016,7 +1016,6 @@ fun PersonListScreen(formId: String?, onBack: () -> Unit, onCapture: (String) ->
         val unitFormDefs = unitForms?.let { ApiClient.json.decodeFromString(Units.formsSerializer, it) } ?: emptyMap()
         val gone = unitsGone?.let { ApiClient.json.decodeFromString(UnitCodec.goneSerializer, it) } ?: emptyList()
         val communityNames = communities.choices.associate { it.id to it.name }
-        val synced = units
         // Ids the server reported as gone count as known. A capture whose unit id is in that set
         // is therefore not shown again as a unit created on the phone.
         val known = units.map { it.id }.toSet() + gone
@@ -1046,7 +1045,7 @@ fun PersonListScreen(formId: String?, onBack: () -> Unit, onCapture: (String) ->
                     ApiClient.json.encodeToString(Person.Companion.serializer(), head), "[]", "",
                 )
             }
-        (synced + created).sortedWith(compareBy({ it.communityName }, { it.name })) to created.map { it.id }.toSet()
+        (units + created).sortedWith(compareBy({ it.communityName }, { it.name })) to created.map { it.id }.toSet()
     }
     val matching = allUnits.filter { unit ->
         if (query.value.isBlank()) {

@@ -64,16 +64,16 @@ import app.api.MonitoringRound
 import app.api.Problem
 import app.container.AppContainer
 import app.form.Answered
-import app.form.FormEntryHelper
+import app.form.Choice
 import app.store.CaptureEntity
 import app.sync2.CaptureRepository
 import app.sync2.CaptureStatus
 import app.sync2.ChainedComparator
 import app.sync2.CycleCodec
 import app.sync2.Filter
-import app.sync2.FormStore
 import app.sync2.Group
 import app.sync2.SortKeyComparator
+import app.sync2.openForm
 import app.theme.AppColors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -81,12 +81,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import java.io.File
-import java.text.Normalizer
-import java.time.Instant
 import java.time.LocalDate
 import java.time.OffsetDateTime
-import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 /**
@@ -503,17 +499,10 @@ fun showCaptureDetail(
     // Draws nothing while the capture has not loaded, or once the flow emits null after a delete.
     // The state holders above still run first on every composition.
     val gift = p ?: return
-    // The answers as the form engine reads them from the saved instance, off the main thread.
+    // The answers as the form engine reads them from the saved instance and its «Sin dato» paths,
+    // off the main thread.
     val rows by produceState<List<Answered>?>(null, gift.formFolder, gift.instanceXml, gift.noData) {
-        value = withContext(Dispatchers.IO) {
-            FormEntryHelper.open(
-                FormStore.formFileIn(gift.formFolder),
-                File(gift.formFolder, "media"),
-                gift.instanceXml
-            ).also {
-                it.excludedNames.addAll(ApiClient.json.decodeFromString(CaptureRepository.itemsSerializer, gift.noData))
-            }.summaryRows()
-        }
+        value = withContext(Dispatchers.IO) { gift.openForm().summaryRows() }
     }
 
     ActionCard(
@@ -529,7 +518,7 @@ fun showCaptureDetail(
             // device's zone.
             Text("Capturado: " + OffsetDateTime.parse(gift.capturedAt).format(dateTimeFmt))
             gift.sentAt?.let {
-                Text("Enviado: " + Instant.ofEpochMilli(it).atZone(ZoneId.systemDefault()).format(dateTimeFmt))
+                Text("Enviado: " + formatTimestamp(it))
             }
             CaptureStatusRow(gift, Modifier.testTag("status"))
             // The server's reason, without the label before its first ':'.
@@ -630,12 +619,8 @@ private fun reportCapture(context: Context, container: AppContainer, capture: Ca
 
 /** Lower case, without accents and with single spaces, so that a search finds "José" as "jose". */
 internal fun searchKey(text: String): String =
-    Normalizer.normalize(text, Normalizer.Form.NFD)
-        .replace(Regex("\\p{M}+"), "")
-        .lowercase()
-        .replace(Regex("\\s+"), " ")
-        .trim()
+    Choice.normalize(text).replace(Regex("\\s+"), " ").trim()
 
 /** Whether [date] falls between the ISO dates [start] and [end], both included. */
-private fun isWithin(start: String, end: String, date: LocalDate): Boolean =
+internal fun isWithin(start: String, end: String, date: LocalDate): Boolean =
     !date.isBefore(LocalDate.parse(start)) && !date.isAfter(LocalDate.parse(end))

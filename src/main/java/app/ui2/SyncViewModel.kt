@@ -61,15 +61,13 @@ class SyncViewModel(container: AppContainer) : ViewModel() {
             val unitIds = cycleUnits.map { it.id }.toSet()
             @Suppress("UNCHECKED_CAST")
             (cycle.rounds as List<MonitoringRound>)
-                .filter { LocalDate.parse(it.startDate) <= today && today <= LocalDate.parse(it.endDate) }
+                .filter { isWithin(it.startDate, it.endDate, today) }
                 .sortedWith(compareBy({ it.startDate }, { it.number }))
                 .map { round ->
                     val visited = captures.filter { capture ->
                         capture.unitId in unitIds && capture.calendar == round.calendar && capture.status != "draft" &&
                             capture.correctedBy == null &&
-                            OffsetDateTime.parse(capture.capturedAt).toLocalDate().let { day ->
-                                LocalDate.parse(round.startDate) <= day && day <= LocalDate.parse(round.endDate)
-                            }
+                            isWithin(round.startDate, round.endDate, OffsetDateTime.parse(capture.capturedAt).toLocalDate())
                     }.mapNotNull { it.unitId }.toSet()
                     // One entry per community: its name, the units visited and all its units.
                     val byCommunity = cycleUnits.groupBy { it.communityName.orEmpty() }.toSortedMap()
