@@ -1129,7 +1129,8 @@ fun PersonListScreen(formId: String?, onBack: () -> Unit, onCapture: (String) ->
                         val current = form.value
                         UnitCard(
                             unit = unit,
-                            persons = unitPersons(unit, calendar, today),
+                            // Only an open card lists its persons.
+                            persons = if (expanded.value == unit.id) unitPersons(unit, calendar, today) else emptyList(),
                             // Without a form there is nothing to fill for a new person.
                             newPerson = current?.let { if (it.calendar == "pregnancy") "Mujer nueva" else "Niña o niño nuevo" },
                             onNewPerson = { current?.let { scope.launch { onCapture(createCapture(container, it, unit, null)) } } },
