@@ -182,7 +182,7 @@ public final class ContentLambda implements f8.f_2 {
                         // The title follows the active calendar: "Mujer nueva" for pregnancy,
                         // "Niña o niño nuevo" for any other calendar. It is null when no form is
                         // active.
-                        unitTitle = fe.equals("pregnancy") ? "Mujer nueva" : "Niña o niño nuevo";
+                        unitTitle = "pregnancy".equals(fe) ? "Mujer nueva" : "Niña o niño nuevo";
                     }
                     boolean selected = g8.k_2.a((String) selectedUnit.getValue(), unit.id);
                     // The card is enabled only while a form is active.
