@@ -87,7 +87,7 @@ public final class FormQueueContent implements f8.f_2 {
                     long size = constraints.a;
                     int width = d3.b_2.f(!d3.f_2.a(maxWidth, Float.NaN) ? measureScope.J(maxWidth) : 0, size);
                     // The layout takes exactly the size the child reports after this measure.
-                    e2.c1_2 placeable = measurable.e(d3.a_2.a(constraints.a, 0, 0, width, 0, 11));
+                    e2.c1_2 placeable = measurable.e(d3.a_2.a(constraints.a, 0, width, 0, 0, 13));
                     int placeableWidth = placeable.a;
                     int placeableHeight = placeable.b;
                     app.dispatch.PlacementLambda layout = new app.dispatch.PlacementLambda(placeable, 3);
