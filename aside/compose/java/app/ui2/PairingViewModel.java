@@ -26,10 +26,13 @@ public final class PairingViewModel extends androidx.lifecycle.v0_2 {
         if (((PairingState) mutableStateFlow.getValue()).busy) {
             return;
         }
-        boolean askOtp = ((PairingState) mutableStateFlow.getValue()).askOtp;
+        Object current = mutableStateFlow.getValue();
+        boolean askOtp = ((PairingState) current).askOtp;
         // The busy state clears any earlier problem but keeps askOtp.
         PairingState pairingState = new PairingState(true, null, askOtp);
-        mutableStateFlow.compareAndSet(null, pairingState);
+        if (!mutableStateFlow.compareAndSet(current, pairingState)) {
+            return;
+        }
         // The sync runs in a launched SyncCoroutine that receives onSubmit and this model.
         r8.CoroutineLauncher.launch(
                 androidx.lifecycle.p0.g(this),
