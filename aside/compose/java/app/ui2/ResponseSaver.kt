@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -18,6 +19,8 @@ private suspend fun saveCapture(
     capture.withLock {
         val ui = try {
             withContext(Dispatchers.Default) { step(helper) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("Lordalix", "Paso de la captura", e)
             uiState.value.copy(
