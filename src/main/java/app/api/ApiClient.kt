@@ -179,7 +179,7 @@ class ApiClient internal constructor(
         // resolve returns null when the link cannot form a valid URL against the base.
         val url = baseUrl.resolve(link) ?: throw IllegalArgumentException("Not a URL: $link")
         builder.url(url)
-        prepare(builder)
+        if (url.isHttps && url.host == baseUrl.host && url.port == baseUrl.port) prepare(builder)
         execute(builder.build(), false).use { response ->
             file.parentFile?.mkdirs()
             // The body goes to a ".part" file first, which is then moved over the target.
@@ -275,7 +275,8 @@ internal fun parseErrorBody(body: String): ErrorDetail = try {
 /** A media manifest (OpenRosa xformsManifest): one [MediaFile] per `mediaFile` element. */
 internal fun parseRawBody(body: String): List<MediaFile> {
     val factory = DocumentBuilderFactory.newInstance().apply { isNamespaceAware = true }
-    val files = factory.newDocumentBuilder().parse(InputSource(StringReader(body))).getElementsByTagNameNS("*", "mediaFile")
+    val files = factory.newDocumentBuilder().apply { setEntityResolver { _, _ -> InputSource(StringReader("")) } }
+        .parse(InputSource(StringReader(body))).getElementsByTagNameNS("*", "mediaFile")
     return (0 until files.length).map { i ->
         val file = files.item(i) as Element
         fun text(name: String) = file.getElementsByTagNameNS("*", name).item(0)?.textContent?.trim().orEmpty()

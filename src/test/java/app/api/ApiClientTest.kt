@@ -6,7 +6,11 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
@@ -137,6 +141,21 @@ class ApiClientTest {
         val e = apiError { client.me() }
         assertEquals("not_authenticated" to 401, e.reason to e.statusCode)
         assertEquals(1, unauthorized)
+    }
+
+    @Test
+    fun theTokenGoesOnlyToTheServerOverHttps() = runBlocking {
+        val tokens = mutableListOf<String?>()
+        val http = OkHttpClient.Builder().addInterceptor { chain ->
+            tokens += chain.request().header("Authorization")
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK").body("x".toResponseBody()).build()
+        }.build()
+        val recording = ApiClient("https://app.example/", { "t-1" }, {}, http)
+        val media = File(Files.createTempDirectory("media").toFile(), "a.csv")
+        for (link in listOf("forms/1/media/a.csv", "https://otro.example/a.csv", "http://app.example/a.csv")) {
+            recording.downloadFile(link, media)
+        }
+        assertEquals(listOf("Token t-1", null, null), tokens)
     }
 
     @Test
