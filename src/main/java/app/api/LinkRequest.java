@@ -25,10 +25,11 @@ public final class LinkRequest {
     }
 
     /**
-     * device is null-checked before any field is assigned, so a null device throws before the
+     * code and device are null-checked before any field is assigned, so a null one throws before the
      * object is built.
      */
     public LinkRequest(String code, String device) {
+        Intrinsics.checkNotNullParameter(code, "code");
         Intrinsics.checkNotNullParameter(device, "device");
         this.code = code;
         this.device = device;
