@@ -315,7 +315,7 @@ private fun visibleChoices(choices: List<Choice>, query: String) =
 /** One radio row per visible choice; a search above 12 choices. */
 @Composable
 fun SingleChoiceList(choices: List<Choice>, selected: List<String>, onChoose: (List<String>) -> Unit) {
-    var query by rememberSaveable { mutableStateOf("") }
+    var query by rememberSaveable(choices) { mutableStateOf("") }
     if (choices.size > 12) SearchField(query) { query = it }
     for (choice in visibleChoices(choices, query)) {
         val chosen = choice.code in selected
