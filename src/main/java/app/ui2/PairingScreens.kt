@@ -106,7 +106,7 @@ fun LinkScreen(server: String?) {
                 "En la web, abra «Vincular un teléfono» y lea el QR. No necesita escribir usuario, contraseña ni servidor.",
                 style = MaterialTheme.typography.bodyMedium,
             )
-            EnvironmentPicker(Environment.from(serverText), !state.busy) { environment ->
+            EnvironmentPicker(if (showServer) Environment.OTHER else Environment.from(serverText), !state.busy) { environment ->
                 // A listed server is taken as it is; another one is written in the server field.
                 environment.server?.let { serverText = it }
                 showServer = environment.server == null

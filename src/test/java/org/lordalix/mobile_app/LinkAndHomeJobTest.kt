@@ -2,6 +2,7 @@ package org.lordalix.mobile_app
 
 import android.app.Activity
 import android.content.Intent
+import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -57,7 +58,7 @@ class LinkAndHomeJobTest {
 
     @Test
     fun anotherServerIsWrittenAndItsProblemsAreShown() {
-        rule.onNodeWithTag("environment-OTHER").performScrollTo().performClick()
+        rule.onNodeWithTag("environment-OTHER").performScrollTo().performClick().assertIsSelected()
         val server = rule.onNodeWithTag("server")
         server.performScrollTo().performTextReplacement("http://app.example")
         linkByCode()
