@@ -12,6 +12,7 @@ import com.google.android.material.textfield.TextInputLayout
 import java.time.DateTimeException
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import java.time.format.ResolverStyle
 
 import org.lordalix.mobile_app.data.model.entity.Question
 
@@ -45,7 +46,8 @@ class DatePickerTextWatcher(
             // the current error and labels unchanged.
             if (inputText.length == 10 && inputText.matches(Regex("\\d{2}/\\d{2}/\\d{4}"))) {
                 try {
-                    val formatter = DateTimeFormatter.ofPattern("dd/MM/yyyy")
+                    val formatter = DateTimeFormatter.ofPattern("dd/MM/uuuu")
+                        .withResolverStyle(ResolverStyle.STRICT)
                     // The result is discarded because parsing only validates. Out-of-range fields
                     // such as month 13 throw DateTimeException.
                     LocalDate.parse(inputText, formatter)
