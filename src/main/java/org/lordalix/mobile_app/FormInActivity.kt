@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.graphics.Color
+import android.graphics.Rect
 import android.graphics.text.LineBreaker
 import android.icu.util.Calendar
 import android.os.Build
@@ -289,8 +290,8 @@ class FormInActivity : Hilt_FormInActivity() {
                                 if (!min.isNullOrEmpty() && !max.isNullOrEmpty()) {
                                     val value = view.text.toString().toIntOrNull()
                                     // Bounds must be whole numbers: toInt() throws on anything
-                                    // else, and the outer catch only logs it, leaving this field
-                                    // counted as valid with no answer stored. Text beyond Int
+                                    // else, and the outer catch marks this field as invalid with
+                                    // no answer stored. Text beyond Int
                                     // range fails toIntOrNull and is reported as out of range.
                                     // With bounds "1" and "10", "10" passes and "11" fails.
                                     if (value == null || value !in min.toInt()..max.toInt()) {
@@ -348,9 +349,12 @@ class FormInActivity : Hilt_FormInActivity() {
                         }
 
                     } catch (e: Exception) {
-                        // Any other exception is only logged. isValid and the stored answer stay
-                        // as they were.
+                        // Any other exception is logged and the field is marked invalid. The
+                        // stored answer stays as it was.
                         Log.e("VALIDATE", "Error: ${e.message}", e)
+                        view.error = "Valor no válido *"
+                        firstErrorView = firstErrorView ?: view
+                        isValid = false
                     }
                 }
 
@@ -408,10 +412,12 @@ class FormInActivity : Hilt_FormInActivity() {
 
         // Hacer scroll al primer error (solo una vez)
         lifecycleScope.launch {
-            // Only the first failing view is scrolled to. Its top is measured within its own
-            // parent.
+            // Only the first failing view is scrolled to. Its top is measured within the scroll
+            // content.
             firstErrorView?.let { ill ->
-                binding.formScrollView.smoothScrollTo(0, ill.top)
+                val rect = Rect(0, 0, ill.width, ill.height)
+                binding.formScrollView.offsetDescendantRectToMyCoords(ill, rect)
+                binding.formScrollView.smoothScrollTo(0, rect.top)
             }
         }
 
