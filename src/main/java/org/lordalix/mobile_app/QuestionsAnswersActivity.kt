@@ -83,7 +83,7 @@ class QuestionsAnswersActivity : Hilt_QuestionsAnswersActivity() {
                 answersToSend?.put(103.0, listOf(uuid.toString()))
             }
             // formCode comes from the first row and is null when the list is empty.
-            formCode = answersQuestions!!.firstOrNull()?.code_form
+            formCode = answersQuestions?.firstOrNull()?.code_form
         }
 
         setupRecyclerView()
@@ -257,9 +257,9 @@ class QuestionsAnswersActivity : Hilt_QuestionsAnswersActivity() {
 
                 } catch (e: Exception) {
                     Log.e("SEND_ERROR", "Excepción al enviar: ${e.message}", e)
-                    // If updateFormStatus throws again here, the rest of this block is skipped.
-                    // The finally block still hides the overlay.
-                    updateFormStatus(FormStatus.ERROR)
+                    // If updateFormStatus throws again here, that error is already logged and
+                    // the rest of this block still runs. The finally block hides the overlay.
+                    runCatching { updateFormStatus(FormStatus.ERROR) }
 
                     Toast.makeText(
                         this@QuestionsAnswersActivity,
