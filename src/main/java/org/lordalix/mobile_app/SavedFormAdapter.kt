@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.lordalix.mobile_app.data.dao.FormDao
@@ -19,7 +20,9 @@ class SavedFormAdapter(
 ) : RecyclerView.Adapter<SavedFormAdapter.ViewHolder>() {
 
     inner class ViewHolder(val binding: ItemSavedFormBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var stopObserving: (() -> Unit)? = null
+    }
 
     /**
      * Expansion is keyed by adapter position. This holds because the forms list never changes
@@ -45,12 +48,13 @@ class SavedFormAdapter(
         holder.binding.nestedRecyclerView.visibility =
             if (expandedPositions.contains(position)) View.VISIBLE else View.GONE
 
-        // The observer is bound to lifecycleOwner, not to this holder, so it keeps receiving
-        // updates until that owner is destroyed.
+        // The observer is bound to lifecycleOwner and is removed when this holder is
+        // rebound or recycled.
+        holder.stopObserving?.invoke()
         val filledFormsLive = formDao.getFilledFormsLive(form.code_form)
 
         // Observe changes and update the adapter
-        filledFormsLive.observe(lifecycleOwner) { filledForms ->
+        val observer = Observer<List<FilledForm>> { filledForms ->
             val sortedForms = sortByStatusPriority(filledForms)
 
             holder.binding.nestedRecyclerView.adapter = FilledFormAdapter(sortedForms)
@@ -64,6 +68,8 @@ class SavedFormAdapter(
                 else
                     View.GONE
         }
+        filledFormsLive.observe(lifecycleOwner, observer)
+        holder.stopObserving = { filledFormsLive.removeObserver(observer) }
 
         holder.itemView.setOnClickListener {
             toggleExpansion(position)
@@ -98,5 +104,11 @@ class SavedFormAdapter(
                 .thenByDescending { it.localSavedAt } // Most recent first within same priority
         )
     }
+    override fun onViewRecycled(holder: ViewHolder) {
+        holder.stopObserving?.invoke()
+        holder.stopObserving = null
+        super.onViewRecycled(holder)
+    }
+
     override fun getItemCount(): Int = forms.size
 }
