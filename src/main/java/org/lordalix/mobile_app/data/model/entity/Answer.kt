@@ -17,7 +17,7 @@ import androidx.room.PrimaryKey
             entity = Question::class,
             parentColumns = ["id"],
             childColumns = ["question_id"],
-            onDelete = ForeignKey.SET_NULL
+            onDelete = ForeignKey.CASCADE
         ),
         // FK para filled_form
         ForeignKey(
