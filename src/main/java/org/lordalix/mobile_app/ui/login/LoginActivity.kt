@@ -143,6 +143,7 @@ class LoginActivity : Hilt_LoginActivity() {
                     SessionManager.setUser(User(username, password))
                 }
 
+                loginButton.isEnabled = false
                 lifecycleScope.launch {
                     try {
 
@@ -190,10 +191,6 @@ class LoginActivity : Hilt_LoginActivity() {
                             try {
                                 Log.d("LOGIN_SYNC", "🔄 Iniciando sincronización...")
 
-                                // Local forms and questions are cleared before any download, so a
-                                // failed download leaves both tables empty.
-                                formDao.clearAllForms()
-                                questionDao.clearAllQuestions()
                                 // 2. Obtener formularios desde el servidor
                                 val formService = getRetrofit().create(FormService::class.java)
 
@@ -217,6 +214,11 @@ class LoginActivity : Hilt_LoginActivity() {
                                 val formsList = formsResponse.body()?.data ?: emptyList()
 
                                 Log.d("LOGIN_SYNC", "📥 Descargados ${formsList.size} formularios")
+
+                                // Local forms and questions are cleared only after the form list
+                                // downloads, so a failed download keeps the stored data.
+                                formDao.clearAllForms()
+                                questionDao.clearAllQuestions()
 
                                 // 3. Guardar formularios en DB
                                 formDao.upsertAll(formsList)
@@ -285,6 +287,8 @@ class LoginActivity : Hilt_LoginActivity() {
                         withContext(Dispatchers.Main) {
                             messageTextView.text = getString(R.string.connection_error)
                         }
+                    } finally {
+                        loginButton.isEnabled = true
                     }
                 }
             } else {
