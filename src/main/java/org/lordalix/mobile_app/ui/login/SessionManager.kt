@@ -72,7 +72,7 @@ object SessionManager {
     }
 
     fun isSessionValid(): Boolean {
-        return getUser() != null || !getUser()?.username.isNullOrEmpty()
+        return getUser() != null && !getUser()?.username.isNullOrEmpty()
     }
 
     fun getSessionCreationTime(): Long {
