@@ -93,15 +93,15 @@ object ExpressionEvaluator {
     }
 
     private fun isArithmeticExpression(expr: String): Boolean {
-        // Needs both an arithmetic sign and a comparison; "'a' == 'b'" has no sign and falls
-        // through to the simple comparison.
-        return expr.contains("[+\\-*/^]".toRegex()) &&
+        // Needs both an arithmetic sign and a comparison, and no quotes; quoted text such as
+        // "'a' == 'b'" falls through to the simple comparison.
+        return !expr.contains('\'') && expr.contains("[+\\-*/^]".toRegex()) &&
                expr.contains("[<>]=?|[!=]=|===?".toRegex())
     }
 
     private fun evaluateArithmeticComparison(expr: String): Boolean {
         // The lazy left group splits at the first comparison, and ">=" is tried before ">".
-        val comparisonRegex = "(.*?)\\s*(==|!=|>=|<=|>|<|===?)\\s*(.*)".toRegex()
+        val comparisonRegex = "(.*?)\\s*(===|==|!=|>=|<=|>|<)\\s*(.*)".toRegex()
         val matchResult = comparisonRegex.find(expr)
             ?: throw IllegalArgumentException("Expresión aritmética mal formada: $expr")
 

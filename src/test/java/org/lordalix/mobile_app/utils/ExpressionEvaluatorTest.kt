@@ -19,6 +19,7 @@ class ExpressionEvaluatorTest {
         assertEquals(true, eval("'{1}' == 'femenino'"))
         assertEquals(false, eval("'{1}' != 'Femenino'"))
         assertEquals(true, eval("'{5}' == 'No sabe OR no responde'"))
+        assertEquals(true, eval("'{2}' == '15/03/1990'"))
         assertEquals(true, eval("'{1}' == 'Masculino' OR '{1}' == 'Femenino'"))
         assertEquals(false, eval("'{1}' == 'Masculino' OR '{1}' == 'Femenino' AND '{3}' == '1'"))
     }
@@ -28,6 +29,7 @@ class ExpressionEvaluatorTest {
         assertEquals(false, eval("{3} / {4} < 100"))
         assertEquals(true, eval("{3} / {4} >= 125"))
         assertEquals(true, eval("2+3*2^2 == 14"))
+        assertEquals(true, eval("{3} / {4} === 125"))
     }
 
     @Test
