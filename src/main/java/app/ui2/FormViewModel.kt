@@ -20,6 +20,7 @@ import formutil.FormValues
 import java.util.LinkedHashSet
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -149,6 +150,8 @@ class FormViewModel(
             events.withLock {
                 val ui = try {
                     withContext(Dispatchers.Default) { action(helper) }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     Log.e("Lordalix", "Paso de la captura", e)
                     publicState.value.withMessage(
