@@ -35,6 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import java.time.format.ResolverStyle
 
 import javax.inject.Inject
 
@@ -266,7 +267,7 @@ class FormEditActivity : Hilt_FormEditActivity() {
                         // them, bounds included. For example, with min "1" and max "10", 10 is
                         // accepted and 11 is rejected. Type 2 is whole, type 3 decimal; text that
                         // is not such a number throws here and is caught below, so that field is
-                        // neither recorded nor flagged.
+                        // not recorded and the form is refused.
                         if (question.type_result == 0) {
                             answers.removeIf { it.question_id == question.id }
                             answers.add(Answer(question_id = question.id, value = i.text.toString()))
@@ -317,6 +318,8 @@ class FormEditActivity : Hilt_FormEditActivity() {
                         }
                     } catch (ex: Exception) {
                         System.out.print(ex.message)
+                        isValid = false
+                        if (firstFieldWithError == null) firstFieldWithError = i
                     }
 
                 }
@@ -487,12 +490,13 @@ class FormEditActivity : Hilt_FormEditActivity() {
 
             // When focus is lost, the typed text must be dd/MM/yyyy and the bounds yyyy-MM-dd,
             // possibly wrapped in single quotes, which are stripped. A null bound or unparseable
-            // text throws, is caught, and leaves answers unchanged.
+            // text, such as a day the month lacks, throws, is caught, and leaves answers unchanged.
             onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
                 if (!hasFocus) {
                     try {
                         val dbFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
-                        val userFormatter = DateTimeFormatter.ofPattern("dd/MM/yyyy")
+                        val userFormatter = DateTimeFormatter.ofPattern("dd/MM/uuuu")
+                            .withResolverStyle(ResolverStyle.STRICT)
 
                         val dateMin =
                             LocalDate.parse(question.result_min?.replace("'", ""), dbFormatter)
