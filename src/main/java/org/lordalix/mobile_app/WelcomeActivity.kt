@@ -211,6 +211,19 @@ class WelcomeActivity : Hilt_WelcomeActivity() {
 
         // Preservar answers y filled_forms: solo se actualizan las plantillas
         withContext(Dispatchers.IO) {
+            // Descargar antes de borrar: si falla, las plantillas guardadas se conservan
+            val formService = getRetrofit().create(FormService::class.java)
+            val usernameRb = user.username.toRequestBody("application/json".toMediaTypeOrNull())
+            val passwordRb = user.password.toRequestBody("application/json".toMediaTypeOrNull())
+            val versionRb = "1".toRequestBody("application/json".toMediaTypeOrNull())
+
+            val formsResponse = formService.formList(usernameRb, passwordRb, versionRb)
+            val forms = formsResponse.body()
+            if (!formsResponse.isSuccessful || forms == null || !forms.status) {
+                throw Exception("Error al obtener formularios: ${formsResponse.message()}")
+            }
+            val formList = forms.data ?: emptyList()
+
             try {
                 Log.d("SYNC", "🔄 Iniciando sincronización con protección de datos...")
 
@@ -229,19 +242,6 @@ class WelcomeActivity : Hilt_WelcomeActivity() {
                 database.executeRawSql("PRAGMA foreign_keys = ON")
                 Log.d("SYNC", "🔒 Foreign keys reactivadas")
             }
-
-            // Re-descargar
-            val formService = getRetrofit().create(FormService::class.java)
-            val usernameRb = user.username.toRequestBody("application/json".toMediaTypeOrNull())
-            val passwordRb = user.password.toRequestBody("application/json".toMediaTypeOrNull())
-            val versionRb = "1".toRequestBody("application/json".toMediaTypeOrNull())
-
-            val formsResponse = formService.formList(usernameRb, passwordRb, versionRb)
-            val forms = formsResponse.body()
-            if (!formsResponse.isSuccessful || forms == null || !forms.status) {
-                throw Exception("Error al obtener formularios: ${formsResponse.message()}")
-            }
-            val formList = forms.data ?: emptyList()
 
             // Insertar formularios
             formDao.upsertAll(formList)

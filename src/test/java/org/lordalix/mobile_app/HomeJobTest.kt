@@ -58,6 +58,11 @@ class HomeJobTest {
             assertEquals("CSC-LB", activity.formDao.getFilledFormById(filledId.toInt())!!.code_form)
             assertEquals(listOf("Ana"), activity.answerDao.getOnlyAnswerByFilledForm(filledId.toInt()).map { it.value })
         }
+        // A refresh whose forms list the server refuses keeps the stored forms and questions.
+        SessionManager.setUser(User("demo", "clave-cambiada"))
+        activity.findViewById<View>(R.id.btnRefresh).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast()?.startsWith(activity.getString(R.string.refresh_error)) == true }
+        runBlocking { assertTrue(activity.formDao.getAll().isNotEmpty() && activity.questionDao.getByForm("CSC-MON").isNotEmpty()) }
     }
 
     @Test
