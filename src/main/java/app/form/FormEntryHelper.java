@@ -20,6 +20,7 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.javarosa.core.model.Constants;
 import org.javarosa.core.model.FormDef;
 import org.javarosa.core.model.FormIndex;
 import org.javarosa.core.model.IDataReference;
@@ -286,12 +287,11 @@ public final class FormEntryHelper {
 
         int controlType = prompt.getControlType();
 
-        // 1 = input, 2 = select one, 3 = select multi
-        if (controlType != 1) {
+        if (controlType != Constants.CONTROL_INPUT) {
 
-            if (controlType != 2) {
+            if (controlType != Constants.CONTROL_SELECT_ONE) {
 
-                if (controlType != 3) {
+                if (controlType != Constants.CONTROL_SELECT_MULTI) {
 
                     return QuestionKind.OTHER;
                 }
@@ -309,25 +309,24 @@ public final class FormEntryHelper {
             return QuestionKind.NOTE;
         }
 
-        // 0 = null, 1 = text, 2 = integer, 3 = decimal, 4 = date, 13 = long
         int dataType = prompt.getDataType();
 
         // Data types 2 and 13 both map to INTEGER, while unknown types map to OTHER.
-        if (dataType != 0 && dataType != 1) {
+        if (dataType != Constants.DATATYPE_NULL && dataType != Constants.DATATYPE_TEXT) {
 
-            if (dataType != 2) {
+            if (dataType != Constants.DATATYPE_INTEGER) {
 
-                if (dataType == 3) {
+                if (dataType == Constants.DATATYPE_DECIMAL) {
 
                     return QuestionKind.DECIMAL;
                 }
 
-                if (dataType == 4) {
+                if (dataType == Constants.DATATYPE_DATE) {
 
                     return QuestionKind.DATE;
                 }
 
-                if (dataType != 13) {
+                if (dataType != Constants.DATATYPE_LONG) {
 
                     return QuestionKind.OTHER;
                 }
@@ -349,7 +348,7 @@ public final class FormEntryHelper {
 
             QuestionDef def = (QuestionDef) element;
 
-            if (def.getControlType() == 3) {
+            if (def.getControlType() == Constants.CONTROL_SELECT_MULTI) {
 
                 IDataReference bind = def.getBind();
                 Object reference = bind != null ? bind.getReference() : null;
@@ -451,7 +450,7 @@ public final class FormEntryHelper {
 
             // Only data type 13 keeps the full long, and every other integer question gets the
             // value cast to int.
-            if (prompt.getDataType() == 13) {
+            if (prompt.getDataType() == Constants.DATATYPE_LONG) {
 
                 return new LongData(((IntegerAnswer) answer).number);
             }
@@ -554,15 +553,13 @@ public final class FormEntryHelper {
 
         while (true) {
 
-            // 1 = end of form
-            if (localController.stepToNextEvent() == 1) {
+            if (localController.stepToNextEvent() == FormEntryController.EVENT_END_OF_FORM) {
 
                 value = null;
                 break;
             }
 
-            // 4 = question
-            if (localController.getModel().getEvent() != 4) {
+            if (localController.getModel().getEvent() != FormEntryController.EVENT_QUESTION) {
 
                 continue;
             }
@@ -601,9 +598,9 @@ public final class FormEntryHelper {
 
             localController.jumpToIndex(FormIndex.createBeginningOfFormIndex());
 
-            while (localController.stepToNextEvent() != 1) {
+            while (localController.stepToNextEvent() != FormEntryController.EVENT_END_OF_FORM) {
 
-                if (localController.getModel().getEvent() != 4) {
+                if (localController.getModel().getEvent() != FormEntryController.EVENT_QUESTION) {
 
                     continue;
                 }
@@ -687,7 +684,7 @@ public final class FormEntryHelper {
             return this.promptAt(index);
         }
 
-        if (this.controller.getModel().getEvent() == 0) {
+        if (this.controller.getModel().getEvent() == FormEntryController.EVENT_BEGINNING_OF_FORM) {
 
             return this.nextPrompt();
         }
@@ -764,9 +761,9 @@ public final class FormEntryHelper {
 
         ArrayList<Triple> result = new ArrayList<>();
 
-        while (localController.stepToNextEvent() != 1) {
+        while (localController.stepToNextEvent() != FormEntryController.EVENT_END_OF_FORM) {
 
-            if (localController.getModel().getEvent() != 4) {
+            if (localController.getModel().getEvent() != FormEntryController.EVENT_QUESTION) {
 
                 continue;
             }
@@ -801,8 +798,7 @@ public final class FormEntryHelper {
                 continue;
             }
 
-            // 2 = constraint violated
-            if (localController.answerQuestion(targetIndex, answer, true) == 2) {
+            if (localController.answerQuestion(targetIndex, answer, true) == FormEntryController.ANSWER_CONSTRAINT_VIOLATED) {
 
                 result.add(new Triple(targetIndex, label, constraintMessage(prompt, answer)));
             }
@@ -819,14 +815,12 @@ public final class FormEntryHelper {
         FormEntryModel model = localController.getModel();
         int event = model.getEvent();
 
-        // 1 = end of form
-        if (event == 1) {
+        if (event == FormEntryController.EVENT_END_OF_FORM) {
 
             return Finished.INSTANCE;
         }
 
-        // 2 = prompt for a new repeat
-        if (event == 2) {
+        if (event == FormEntryController.EVENT_PROMPT_NEW_REPEAT) {
 
             FormEntryCaption caption = model.getCaptionPrompt(model.getFormIndex());
             FormIndex index = model.getFormIndex();
@@ -843,7 +837,7 @@ public final class FormEntryHelper {
 
         // Any event other than end of form, a repeat prompt or a question gives null, so callers
         // step past it.
-        if (event != 4) {
+        if (event != FormEntryController.EVENT_QUESTION) {
 
             return null;
         }
@@ -1328,7 +1322,7 @@ public final class FormEntryHelper {
         // The finally block restores the controller's position even if building a row throws.
         try {
 
-            while (localController.stepToNextEvent() != 1) {
+            while (localController.stepToNextEvent() != FormEntryController.EVENT_END_OF_FORM) {
 
                 FormAction state = this.currentPrompt();
                 Ask ask = state instanceof Ask ? (Ask) state : null;
