@@ -403,7 +403,7 @@ public final class FormEntryHelper {
             }
         }
 
-        return (SelectChoice) CollectionsKt.singleOrNull(matches);
+        return CollectionsKt.singleOrNull(matches);
     }
 
     // The question's own message for a refused answer, or the general one when it has none.
@@ -491,7 +491,7 @@ public final class FormEntryHelper {
         ArrayList<Selection> list = new ArrayList<>();
 
         // Codes that match no choice are dropped from the multi-selection.
-        for (String code : (Iterable<String>) ((ManyAnswer) answer).codes) {
+        for (String code : ((ManyAnswer) answer).codes) {
 
             Selection selection = selectionFor(prompt, code);
 
@@ -544,36 +544,35 @@ public final class FormEntryHelper {
             String path
     ) {
 
-        FormEntryController localController = this.controller;
-        FormIndex currentIndex = localController.getModel().getFormIndex();
+        FormIndex currentIndex = this.controller.getModel().getFormIndex();
 
-        localController.jumpToIndex(FormIndex.createBeginningOfFormIndex());
+        this.controller.jumpToIndex(FormIndex.createBeginningOfFormIndex());
 
         FormIndex value;
 
         while (true) {
 
-            if (localController.stepToNextEvent() == FormEntryController.EVENT_END_OF_FORM) {
+            if (this.controller.stepToNextEvent() == FormEntryController.EVENT_END_OF_FORM) {
 
                 value = null;
                 break;
             }
 
-            if (localController.getModel().getEvent() != FormEntryController.EVENT_QUESTION) {
+            if (this.controller.getModel().getEvent() != FormEntryController.EVENT_QUESTION) {
 
                 continue;
             }
 
-            FormIndex candidate = localController.getModel().getFormIndex();
+            FormIndex candidate = this.controller.getModel().getFormIndex();
 
             if (Intrinsics.areEqual(pathOf(candidate), path)) {
 
-                value = localController.getModel().getFormIndex();
+                value = this.controller.getModel().getFormIndex();
                 break;
             }
         }
 
-        localController.jumpToIndex(currentIndex);
+        this.controller.jumpToIndex(currentIndex);
 
         return value;
     }
@@ -590,22 +589,21 @@ public final class FormEntryHelper {
      */
     public final String prefill(Map<String, ? extends Answer> answers) throws IOException {
 
-        FormEntryController localController = this.controller;
 
         if (!answers.isEmpty()) {
 
-            FormIndex currentIndex = localController.getModel().getFormIndex();
+            FormIndex currentIndex = this.controller.getModel().getFormIndex();
 
-            localController.jumpToIndex(FormIndex.createBeginningOfFormIndex());
+            this.controller.jumpToIndex(FormIndex.createBeginningOfFormIndex());
 
-            while (localController.stepToNextEvent() != FormEntryController.EVENT_END_OF_FORM) {
+            while (this.controller.stepToNextEvent() != FormEntryController.EVENT_END_OF_FORM) {
 
-                if (localController.getModel().getEvent() != FormEntryController.EVENT_QUESTION) {
+                if (this.controller.getModel().getEvent() != FormEntryController.EVENT_QUESTION) {
 
                     continue;
                 }
 
-                FormIndex index = localController.getModel().getFormIndex();
+                FormIndex index = this.controller.getModel().getFormIndex();
                 Answer answer = answers.get(index.getReference().getNameLast());
 
                 if (answer == null) {
@@ -613,7 +611,7 @@ public final class FormEntryHelper {
                     continue;
                 }
 
-                FormEntryPrompt prompt = localController.getModel().getQuestionPrompt(index);
+                FormEntryPrompt prompt = this.controller.getModel().getQuestionPrompt(index);
                 IAnswerData answerData;
 
                 try {
@@ -636,11 +634,11 @@ public final class FormEntryHelper {
 
                 if (answerData != null) {
 
-                    localController.saveAnswer(index, answerData, true);
+                    this.controller.saveAnswer(index, answerData, true);
                 }
             }
 
-            localController.jumpToIndex(currentIndex);
+            this.controller.jumpToIndex(currentIndex);
         }
 
         return new String(this.writeData(), StandardCharsets.UTF_8);
@@ -754,22 +752,21 @@ public final class FormEntryHelper {
      */
     public final ArrayList<Triple> validationErrors() {
 
-        FormEntryController localController = this.controller;
-        FormIndex currentIndex = localController.getModel().getFormIndex();
+        FormIndex currentIndex = this.controller.getModel().getFormIndex();
 
-        localController.jumpToIndex(FormIndex.createBeginningOfFormIndex());
+        this.controller.jumpToIndex(FormIndex.createBeginningOfFormIndex());
 
         ArrayList<Triple> result = new ArrayList<>();
 
-        while (localController.stepToNextEvent() != FormEntryController.EVENT_END_OF_FORM) {
+        while (this.controller.stepToNextEvent() != FormEntryController.EVENT_END_OF_FORM) {
 
-            if (localController.getModel().getEvent() != FormEntryController.EVENT_QUESTION) {
+            if (this.controller.getModel().getEvent() != FormEntryController.EVENT_QUESTION) {
 
                 continue;
             }
 
-            FormIndex targetIndex = localController.getModel().getFormIndex();
-            FormEntryPrompt prompt = localController.getModel().getQuestionPrompt(targetIndex);
+            FormIndex targetIndex = this.controller.getModel().getFormIndex();
+            FormEntryPrompt prompt = this.controller.getModel().getQuestionPrompt(targetIndex);
 
             // Read-only questions are never checked for required or constraint errors.
             if (prompt.isReadOnly()) {
@@ -798,21 +795,20 @@ public final class FormEntryHelper {
                 continue;
             }
 
-            if (localController.answerQuestion(targetIndex, answer, true) == FormEntryController.ANSWER_CONSTRAINT_VIOLATED) {
+            if (this.controller.answerQuestion(targetIndex, answer, true) == FormEntryController.ANSWER_CONSTRAINT_VIOLATED) {
 
                 result.add(new Triple(targetIndex, label, constraintMessage(prompt, answer)));
             }
         }
 
-        localController.jumpToIndex(currentIndex);
+        this.controller.jumpToIndex(currentIndex);
 
         return result;
     }
 
     public final FormAction currentPrompt() {
 
-        FormEntryController localController = this.controller;
-        FormEntryModel model = localController.getModel();
+        FormEntryModel model = this.controller.getModel();
         int event = model.getEvent();
 
         if (event == FormEntryController.EVENT_END_OF_FORM) {
@@ -848,12 +844,12 @@ public final class FormEntryHelper {
         // unit_id is never shown; comunidad is only shown while it has no answer
         if (this.unitIdNames.contains(nameLast)
                 || (this.communityNames.contains(nameLast)
-                && localController.getModel().getQuestionPrompt(index).getAnswerValue() != null)) {
+                && this.controller.getModel().getQuestionPrompt(index).getAnswerValue() != null)) {
 
             return null;
         }
 
-        FormEntryPrompt prompt = localController.getModel().getQuestionPrompt(index);
+        FormEntryPrompt prompt = this.controller.getModel().getQuestionPrompt(index);
         QuestionKind kind = kindOf(prompt);
         String path = pathOf(index);
         String name = index.getReference().getNameLast();
@@ -972,7 +968,7 @@ public final class FormEntryHelper {
 
             for (Object token : tokens) {
 
-                if (validCodes.contains((String) token)) {
+                if (validCodes.contains(token)) {
 
                     selected.add((String) token);
                 }
@@ -982,7 +978,7 @@ public final class FormEntryHelper {
             // select-multi may end up with an empty list. Other kinds keep the original text.
             if (kind == QuestionKind.ONE) {
 
-                String first = (String) CollectionsKt.firstOrNull(selected);
+                String first = CollectionsKt.firstOrNull(selected);
                 answer = first != null ? new OneAnswer(first) : null;
 
             } else if (kind == QuestionKind.MANY) {
@@ -994,7 +990,7 @@ public final class FormEntryHelper {
         boolean noData = this.excludedNames.contains(path);
 
         // Enclosing group captions, without the question's own caption.
-        FormEntryCaption[] captionHierarchy = localController.getModel().getCaptionHierarchy(index);
+        FormEntryCaption[] captionHierarchy = this.controller.getModel().getCaptionHierarchy(index);
         // The hierarchy ends with the question's own caption, so all but the last entry are taken.
         // For [group, repeat, question] the context is [group, repeat], and a hierarchy of one or
         // zero captions gives no context.
@@ -1072,7 +1068,7 @@ public final class FormEntryHelper {
 
                 // Group 1 is the operator and group 2 is the count. A strict ">" adds one, so
                 // "count-selected(.) > 2" needs 3 selections and ">= 2" needs 2.
-                int threshold = Integer.parseInt((String) match.getGroupValues().get(2));
+                int threshold = Integer.parseInt(match.getGroupValues().get(2));
                 minSelected = (Intrinsics.areEqual(match.getGroupValues().get(1), ">") ? 1 : 0) + threshold;
 
             } else {
@@ -1205,9 +1201,9 @@ public final class FormEntryHelper {
 
                     if (match != null) {
 
-                        String op = (String) match.getGroupValues().get(1);
-                        String sign = (String) match.getGroupValues().get(2);
-                        Long amount = StringsKt.toLongOrNull((String) match.getGroupValues().get(3));
+                        String op = match.getGroupValues().get(1);
+                        String sign = match.getGroupValues().get(2);
+                        Long amount = StringsKt.toLongOrNull(match.getGroupValues().get(3));
                         // A "-" sign makes the day offset negative, and a null amount counts as
                         // zero days.
                         long days = (amount != null ? amount.longValue() : 0L) * (Intrinsics.areEqual(sign, "-") ? -1 : 1);
@@ -1253,8 +1249,8 @@ public final class FormEntryHelper {
 
                     } else {
 
-                        String op = (String) match.getGroupValues().get(1);
-                        BigDecimal bound = new BigDecimal((String) match.getGroupValues().get(2));
+                        String op = match.getGroupValues().get(1);
+                        BigDecimal bound = new BigDecimal(match.getGroupValues().get(2));
 
                         // For numbers, strictness is kept as a flag instead of shifting the bound.
                         // ">= 5" sets min 5 as inclusive and "> 5" sets min 5 as exclusive.
@@ -1312,17 +1308,16 @@ public final class FormEntryHelper {
 
     public final ArrayList<Answered> summaryRows() {
 
-        FormEntryController localController = this.controller;
-        FormIndex currentIndex = localController.getModel().getFormIndex();
+        FormIndex currentIndex = this.controller.getModel().getFormIndex();
 
-        localController.jumpToIndex(FormIndex.createBeginningOfFormIndex());
+        this.controller.jumpToIndex(FormIndex.createBeginningOfFormIndex());
 
         ArrayList<Answered> rows = new ArrayList<>();
 
         // The finally block restores the controller's position even if building a row throws.
         try {
 
-            while (localController.stepToNextEvent() != FormEntryController.EVENT_END_OF_FORM) {
+            while (this.controller.stepToNextEvent() != FormEntryController.EVENT_END_OF_FORM) {
 
                 FormAction state = this.currentPrompt();
                 Ask ask = state instanceof Ask ? (Ask) state : null;
@@ -1358,7 +1353,7 @@ public final class FormEntryHelper {
 
         } finally {
 
-            localController.jumpToIndex(currentIndex);
+            this.controller.jumpToIndex(currentIndex);
         }
 
         return rows;
