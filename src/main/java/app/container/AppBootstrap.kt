@@ -11,6 +11,6 @@ class AppBootstrap(private val app: LordalixApp) : suspend (CoroutineScope) -> U
     override suspend fun invoke(scope: CoroutineScope) {
         val container = app.getContainer()
         container.database.captureDao().requeueSending()
-        container.repository.restore()
+        container.versionState.restore()
     }
 }

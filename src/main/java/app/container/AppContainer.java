@@ -1,5 +1,6 @@
 package app.container;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
@@ -13,8 +14,6 @@ import app.core.VersionState;
 import app.runner.SyncRunner;
 
 import app.state.SessionStore;
-
-import app.store.CaptureDao;
 
 import app.sync2.CaptureRepository;
 import app.sync2.FormStore;
@@ -45,23 +44,23 @@ import org.lordalix.mobile_app.data.AppDatabase;
 public final class AppContainer {
     public final AppDatabase database;
     public final SessionStore session;
-    public final VersionState repository;
+    public final VersionState versionState;
     public final ClientHolder clientHolder;
     public final FormStore formStore;
     public final CaptureRepository captureStore;
-    public final NoticesRepository submissionStore;
-    public final WorkContext sessionState;
+    public final NoticesRepository noticesRepository;
+    public final WorkContext workContext;
     public final SyncManager syncManager;
 
     /**
      * Everything is built eagerly here. The session has to be complete before the capture sender
      * and the sync manager read it.
      */
-    public AppContainer(LordalixApp appContext, AppDatabase database, SecretStore secretStore, File filesDir, Function1<? super List<Notice>, Unit> flow) {
+    public AppContainer(LordalixApp appContext, AppDatabase database, SecretStore secretStore, File filesDir, Function1<? super List<Notice>, Unit> noticeListener) {
         this.database = database;
 
         // Restore the saved session (server, decrypted token, user) and the device id.
-        SharedPreferences prefs = appContext.getSharedPreferences("session", 0);
+        SharedPreferences prefs = appContext.getSharedPreferences("session", Context.MODE_PRIVATE);
         AuthSession saved = null;
         // A session is restored only when the server, the token and the user are all stored and
         // the token decrypts. If any of these is missing, saved stays null and the app starts
@@ -89,7 +88,7 @@ public final class AppContainer {
         String device = prefs.getString("device", null);
         // The device id is made once and persisted, so later launches reuse the stored value.
         if (device == null) {
-            String androidId = Settings.Secure.getString(appContext.getContentResolver(), "android_id");
+            String androidId = Settings.Secure.getString(appContext.getContentResolver(), Settings.Secure.ANDROID_ID);
             String id = null;
             // The Android id is used only when it is non-null, not blank, and is not the single
             // value rejected here.
@@ -110,21 +109,20 @@ public final class AppContainer {
         }
         this.session = new SessionStore(secretStore, prefs, saved, device);
 
-        this.settings = ApiClientKt.defaultHttpClient();
-        this.repository = new VersionState(database.valueStore());
+        this.httpClient = ApiClientKt.defaultHttpClient();
+        this.versionState = new VersionState(database.valueStore());
         this.clientHolder = new ClientHolder(session, this::client);
         this.formStore = new FormStore(database.formDao(), database.captureDao(), new File(filesDir, "forms"), database.valueStore());
         this.captureStore = new CaptureRepository(database.captureDao());
         UnitSync unitSync = new UnitSync(database.unitDao(), database.valueStore());
 
-        CaptureDao captureDao = database.captureDao();
         // This needs the device id of the session, so it must come after the session is stored.
-        SyncRunner sender = new SyncRunner(captureDao, unitSync, repository, session.getDeviceId());
+        SyncRunner sender = new SyncRunner(database.captureDao(), unitSync, versionState, session.getDeviceId());
         RecordQueries queries = new RecordQueries(database.captureDao(), database.valueStore());
-        this.submissionStore = new NoticesRepository(database.valueStore(), repository, flow);
-        this.sessionState = new WorkContext(session.getCurrent(), database.valueStore());
+        this.noticesRepository = new NoticesRepository(database.valueStore(), versionState, noticeListener);
+        this.workContext = new WorkContext(session.getCurrent(), database.valueStore());
         SyncRepository syncRepository = new SyncRepository(database.recordStore(), database.valueStore());
-        this.syncManager = new SyncManager(session, this::client, repository, formStore, unitSync, sender, queries, submissionStore, database.valueStore(), syncRepository);
+        this.syncManager = new SyncManager(session, this::client, versionState, formStore, unitSync, sender, queries, noticesRepository, database.valueStore(), syncRepository);
     }
 
     /**
@@ -141,11 +139,11 @@ public final class AppContainer {
                     session.clear();
                     return Unit.INSTANCE;
                 },
-                settings);
+                httpClient);
     }
 
     /**
      * The HTTP client that every server's ApiClient shares.
      */
-    public final OkHttpClient settings;
+    public final OkHttpClient httpClient;
 }

@@ -150,7 +150,7 @@ import kotlinx.coroutines.withContext
 
 /** Respuestas que se precargan con la comunidad elegida, si hay una. */
 suspend fun communityAnswers(container: AppContainer): Map<String, Answer> {
-    val community = container.sessionState.communities.first().current
+    val community = container.workContext.communities.first().current
     // Only the selected community is prefilled, under the "comunidad" key, with its id as the
     // choice.
     val answers = if (community != null) mapOf("comunidad" to OneAnswer(community.id)) else null
@@ -195,7 +195,7 @@ fun FormsScreen(onBack: () -> Unit, onUnit: (String) -> Unit, onCapture: (String
     val container = currentLordalixApp()
     val forms = container.database.formDao().observeAll().collectAsState(emptyList())
     val scope = rememberCoroutineScope()
-    val communities = container.sessionState.communities.collectAsState(CommunityState(emptyList(), null))
+    val communities = container.workContext.communities.collectAsState(CommunityState(emptyList(), null))
     val picking = remember { mutableStateOf<FormEntity?>(null) }
     // The form is copied to a local value here. The onChoose lambda still has it after picking is
     // set back to null.
@@ -208,7 +208,7 @@ fun FormsScreen(onBack: () -> Unit, onUnit: (String) -> Unit, onCapture: (String
                 scope.launch {
                     // select runs to completion before createCapture, so communityAnswers in
                     // createCapture runs after the new selection has been stored.
-                    container.sessionState.select(community)
+                    container.workContext.select(community)
                     picking.value = null
                     // "general" forms open a capture with no unit. Any other calendar goes to the
                     // unit list first.
@@ -363,7 +363,7 @@ fun MainScreen(
                 Text("No hay rondas abiertas hoy, o falta sincronizar.", style = MaterialTheme.typography.bodyMedium)
             }
             stats.value.rounds.forEach { OpenRoundRow(it as OpenRound) }
-            PendingWorkSection(container.sessionState)
+            PendingWorkSection(container.workContext)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 ActionTile("Llenar", Icons.Default.Edit, Modifier.weight(1f), onClick = onFill)
                 ActionTile("Unidades", Icons.Default.Home, Modifier.weight(1f), onClick = onUnits)
@@ -451,7 +451,7 @@ fun ServerStatusCheck(startRoute: String, navController: NavHostController = rem
     val container = currentLordalixApp()
     val store = container.session
     val session by store.current.collectAsState()
-    val version = container.repository.state.collectAsState()
+    val version = container.versionState.state.collectAsState()
     // Without a session only the link screen is composed. The permission request and start
     // navigation below happen only once a session exists.
     if (session == null) {
@@ -518,9 +518,9 @@ fun NoticesScreen(onBack: () -> Unit) {
     val container = currentLordalixApp()
     // Notices are loaded once, when the screen enters composition. They are not observed for
     // changes.
-    val notices = produceState<List<Notice>?>(null) { value = container.submissionStore.loadNotices() }
+    val notices = produceState<List<Notice>?>(null) { value = container.noticesRepository.loadNotices() }
     // Once shown, every stored notice counts as read.
-    LaunchedEffect(notices.value) { if (notices.value != null) container.submissionStore.markNoticesRead() }
+    LaunchedEffect(notices.value) { if (notices.value != null) container.noticesRepository.markNoticesRead() }
     ActionCard(title = "Avisos", onBack = onBack) { padding ->
         val loaded = notices.value ?: return@ActionCard
         if (loaded.isEmpty()) {
@@ -567,7 +567,7 @@ fun ProfileScreen(onBack: () -> Unit) {
     val syncMessage = sync.message.collectAsState()
     val lastSync = db.valueStore().section("last_sync").collectAsState(null)
     val cycles = db.valueStore().section("cycles").collectAsState(null)
-    val work = container.sessionState.communities.collectAsState(CommunityState(emptyList(), null))
+    val work = container.workContext.communities.collectAsState(CommunityState(emptyList(), null))
     // The pending count is recounted whenever the last-sync value or the syncing flag changes, so
     // it updates after each sync.
     val pending = produceState(0, lastSync.value, syncing.value) { value = db.captureDao().countPending() }
@@ -999,7 +999,7 @@ fun PersonListScreen(formId: String?, onBack: () -> Unit, onCapture: (String) ->
     val captures by db.captureDao().observeAll().collectAsState(emptyList())
     val unitForms by db.valueStore().section("unit_forms").collectAsState(null)
     val unitsGone by db.valueStore().section("units_gone").collectAsState(null)
-    val communities by container.sessionState.communities.collectAsState(CommunityState(emptyList(), null))
+    val communities by container.workContext.communities.collectAsState(CommunityState(emptyList(), null))
     val cyclesJson by db.valueStore().section("cycles").collectAsState(null)
     val form = produceState<FormEntity?>(null, formId) { value = formId?.let { container.database.formDao().get(it) } }
     val query = rememberSaveable { mutableStateOf("") }

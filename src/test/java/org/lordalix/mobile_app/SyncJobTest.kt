@@ -67,7 +67,7 @@ class SyncJobTest {
         assertEquals(2, db.recordStore().countRecords())
         assertEquals(listOf("tc-1"), db.recordStore().toConfirmIds())
         assertNotNull(values.get("last_sync"))
-        val notices = container.submissionStore.loadNotices().map { it.id.substringBefore(":") + ":" + it.kind }
+        val notices = container.noticesRepository.loadNotices().map { it.id.substringBefore(":") + ":" + it.kind }
         assertEquals(setOf("rss:smi", "version:app_version", "forms-new:forms", "to-confirm:to_confirm"), notices.toSet())
 
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
@@ -84,7 +84,7 @@ class SyncJobTest {
         Stub.addNotice("""{"guid": "n-2", "title": "Campaña de vacunación", "pub_date": "Mon, 02 Feb 2026 08:00:00 GMT"}""")
         sync.runFullSync()
         assertEquals("Campaña de vacunación", notifications.allNotifications.single().extras.getCharSequence(Notification.EXTRA_TITLE).toString())
-        assertEquals(5, container.submissionStore.loadNotices().size)
+        assertEquals(5, container.noticesRepository.loadNotices().size)
     }
 
     @Test
