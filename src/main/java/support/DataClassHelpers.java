@@ -1,7 +1,7 @@
 package support;
 
 /**
- * The steps of a Kotlin data class's hashCode and toString, shared by the decompiled entities.
+ * The steps of a Kotlin data class's hashCode and toString, shared by the entities.
  * Each hash step adds the field's hash to the running value, then multiplies by the factor.
  */
 public final class DataClassHelpers {

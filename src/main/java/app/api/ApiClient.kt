@@ -148,10 +148,10 @@ class ApiClient internal constructor(
     suspend fun fetchMediaManifest(url: String): List<MediaFile> {
         val builder = Request.Builder()
         // A link that doesn't resolve against baseUrl throws IllegalArgumentException.
-        val raw = baseUrl.resolve(url) ?: throw IllegalArgumentException("Not a URL: $url")
-        builder.url(raw)
+        val resolved = baseUrl.resolve(url) ?: throw IllegalArgumentException("Not a URL: $url")
+        builder.url(resolved)
         prepare(builder)
-        return execute(builder.build(), allowNotModified = false).use { parseRawBody(it.body?.string().orEmpty()) }
+        return execute(builder.build(), allowNotModified = false).use { parseMediaManifest(it.body?.string().orEmpty()) }
     }
 
     /** GET notifications.rss con If-None-Match y allowNotModified=true. */
@@ -273,7 +273,7 @@ internal fun parseErrorBody(body: String): ErrorDetail = try {
 }
 
 /** A media manifest (OpenRosa xformsManifest): one [MediaFile] per `mediaFile` element. */
-internal fun parseRawBody(body: String): List<MediaFile> {
+internal fun parseMediaManifest(body: String): List<MediaFile> {
     val factory = DocumentBuilderFactory.newInstance().apply { isNamespaceAware = true }
     val files = factory.newDocumentBuilder().apply { setEntityResolver { _, _ -> InputSource(StringReader("")) } }
         .parse(InputSource(StringReader(body))).getElementsByTagNameNS("*", "mediaFile")

@@ -9,15 +9,15 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class FormRequest(
     private val client: ApiClient,
     private val path: String,
-    private val pairs: Serializable,
+    private val payload: Serializable,
     private val deserializer: DeserializationStrategy<*>,
     private val kind: Int,
 ) {
     suspend fun invokeSuspend(): Any? {
-        // Kind 0 sends a GET with query parameters; every other kind POSTs pairs, which must be a
+        // Kind 0 sends a GET with query parameters; every other kind POSTs payload, which must be a
         // JSON string.
-        val response = if (kind == CREDENTIAL_FORM) {
-            @Suppress("UNCHECKED_CAST") val form = pairs as Array<Pair<String, String?>>
+        val response = if (kind == QUERY_GET) {
+            @Suppress("UNCHECKED_CAST") val form = payload as Array<Pair<String, String?>>
             // addPathSegments splits path on "/" into separate segments.
             val url = client.baseUrl.newBuilder().addPathSegments(path).apply {
                 // Pairs without a value are left out of the query.
@@ -29,7 +29,7 @@ class FormRequest(
             client.execute(builder.build(), false)
         } else {
             val builder = client.buildRequest(path)
-            builder.method("POST", (pairs as String).toRequestBody(ApiClient.jsonMediaType))
+            builder.method("POST", (payload as String).toRequestBody(ApiClient.jsonMediaType))
             client.execute(builder.build(), false)
         }
         // A missing body becomes an empty string, which fails JSON decoding instead of yielding
@@ -37,6 +37,6 @@ class FormRequest(
         return response.use { ApiClient.json.decodeFromString(deserializer, it.body?.string() ?: "") }
     }
     private companion object {
-        const val CREDENTIAL_FORM = 0
+        const val QUERY_GET = 0
     }
 }

@@ -37,14 +37,13 @@ public final class SubmissionRequest {
      * change only by editing this constructor.
      */
     public SubmissionRequest(String instanceId, String formId, String version, String unitId, String capturedAt, String deviceId, JsonObject data) {
-        String str = "2.0.1";
         this.instanceId = instanceId;
         this.formId = formId;
         this.version = version;
         this.unitId = unitId;
         this.capturedAt = capturedAt;
         this.deviceId = deviceId;
-        this.appVersion = str;
+        this.appVersion = "2.0.1";
         this.appVersionCode = 20001;
         this.data = data;
     }

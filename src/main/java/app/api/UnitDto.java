@@ -117,8 +117,8 @@ public final class UnitDto {
 
     @Override
     public final int hashCode() {
-        // Folds fields in equals order with multiplier 31, and null optionals add 0. members go
-        // through hashing.ListHash, then updatedAt's hash is added last.
+        // Folds fields in equals order with multiplier 31, and null optionals add 0. members add
+        // their List.hashCode(), then updatedAt's hash is added last.
         int result = (((this.id.hashCode() * 31 + this.name.hashCode()) * 31 + this.kind.hashCode()) * 31 + this.cycle.hashCode()) * 31;
         String community = this.community;
         result = ((((result + (community == null ? 0 : community.hashCode())) * 31 + this.communityName.hashCode()) * 31 + this.enrollment.hashCode()) * 31 + this.status.hashCode()) * 31;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.combine
 /**
  * The community the user works in: chosen among the communities of the user's organizations and
  * kept under "work_community": each community once, ordered by name, and the chosen one, else the
- * first (the rule of `BuildStateFunction`).
+ * first.
  */
 class WorkContext(session: StateFlow<AuthSession?>, private val values: ValueStore) {
     val communities: Flow<State> = combine(session, values.section("work_community")) { current, id ->

@@ -37,17 +37,14 @@ public final class RefreshResult {
     }
 
     public final String toString() {
-        List list = this.newItems;
-        List list2 = this.updatedItems;
-        List list3 = this.closedItems;
         // The printed label is Refreshed, not the class name, so log searches must look for that
         // prefix.
         StringBuilder sb = new StringBuilder("Refreshed(new=");
-        sb.append(list);
+        sb.append(this.newItems);
         sb.append(", updated=");
-        sb.append(list2);
+        sb.append(this.updatedItems);
         sb.append(", closed=");
-        sb.append(list3);
+        sb.append(this.closedItems);
         sb.append(")");
         return sb.toString();
     }
