@@ -26,8 +26,8 @@ public final class PullDataFunction implements IFunctionHandler {
     public final File baseDir;
     public final LinkedHashMap loadedTables;
 
-    public PullDataFunction(File file) {
-        this.baseDir = file;
+    public PullDataFunction(File baseDir) {
+        this.baseDir = baseDir;
         this.loadedTables = new LinkedHashMap();
     }
 
@@ -47,25 +47,25 @@ public final class PullDataFunction implements IFunctionHandler {
         // Arguments are table name, reply column, search column and lookup value, in that order.
         // Any other count throws.
         if (args.length == 4) {
-            ArrayList arrayList = new ArrayList(args.length);
+            ArrayList textArgs = new ArrayList(args.length);
             for (Object arg : args) {
                 // Each argument is unpacked and converted to a string here, so lookups always
                 // compare text.
-                arrayList.add(XPathFuncExpr.toString(XPathFuncExpr.unpack(arg)));
+                textArgs.add(XPathFuncExpr.toString(XPathFuncExpr.unpack(arg)));
             }
-            String tableName = (String) arrayList.get(0);
-            String replyCode = (String) arrayList.get(1);
-            String searchColumn = (String) arrayList.get(2);
-            String value = (String) arrayList.get(3);
+            String tableName = (String) textArgs.get(0);
+            String replyCode = (String) textArgs.get(1);
+            String searchColumn = (String) textArgs.get(2);
+            String value = (String) textArgs.get(3);
             // Each table is read from <name>.csv once and then served from the cache.
             Object table = this.loadedTables.get(tableName);
             if (table == null) {
                 Intrinsics.checkNotNull(tableName);
-                File file2 = this.baseDir;
+                File dir = this.baseDir;
                 // With no baseDir, or no matching file, an empty table is cached. A file added
                 // later is not seen by this instance.
-                if (file2 != null) {
-                    file = new File(file2, tableName + ".csv");
+                if (dir != null) {
+                    file = new File(dir, tableName + ".csv");
                     if (!file.exists()) {
                         file = null;
                     }
@@ -110,9 +110,9 @@ public final class PullDataFunction implements IFunctionHandler {
             // The first row whose search column equals the value exactly wins. Later duplicates
             // are never reached.
             for (Object entry : (List) table) {
-                Map it3 = (Map) entry;
-                if (Intrinsics.areEqual(it3.get(searchColumn), value)) {
-                    row = it3;
+                Map candidate = (Map) entry;
+                if (Intrinsics.areEqual(candidate.get(searchColumn), value)) {
+                    row = candidate;
                     break;
                 }
             }

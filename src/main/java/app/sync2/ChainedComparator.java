@@ -13,13 +13,13 @@ public final class ChainedComparator implements Comparator {
     public final int kind;
     public final Comparator delegate;
 
-    public ChainedComparator(Comparator sysComparator, int kind) {
+    public ChainedComparator(Comparator delegate, int kind) {
         this.kind = kind;
-        this.delegate = sysComparator;
+        this.delegate = delegate;
     }
 
     public final int compare(Object left, Object right) {
-        int compare = ((SortKeyComparator) this.delegate).compare(left, right);
+        int compare = this.delegate.compare(left, right);
         if (compare == 0) {
             // Tie-break on capturedAt with right passed first.
             return ComparisonsKt.compareValues(((CaptureEntity) right).capturedAt, ((CaptureEntity) left).capturedAt);

@@ -61,12 +61,12 @@ class FormStore(
         val mediaDir = File(folder, "media")
         val mediaItems = client.runOnIo { client.fetchMediaManifest(manifestUrl) }
         for (item in mediaItems) {
-            val safeName = File(mediaDir, safeFileName(item.filename))
+            val mediaFile = File(mediaDir, safeFileName(item.filename))
             // Downloads again when the recorded hash differs or the file was removed from disk,
             // even if the hash matches.
-            val needsDownload = existingHashes[item.filename] != item.hash || !safeName.exists()
+            val needsDownload = existingHashes[item.filename] != item.hash || !mediaFile.exists()
             if (needsDownload) {
-                client.runOnIo { client.downloadFile(item.downloadUrl, safeName) }
+                client.runOnIo { client.downloadFile(item.downloadUrl, mediaFile) }
                 existingHashes[item.filename] = item.hash
             }
         }

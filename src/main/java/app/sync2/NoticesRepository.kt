@@ -82,20 +82,20 @@ class NoticesRepository(
         when (val state = versionState.state.value) {
             is UpdateAvailable -> {
                 // The id depends only on the version code, so one version gives a single notice.
-                val v = state.latest
+                val release = state.latest
                 arrivals += Notice(
-                    "version:${v.versionCode}", "app_version",
-                    "Nueva versión ${v.versionName}", v.notes, v.url, now
+                    "version:${release.versionCode}", "app_version",
+                    "Nueva versión ${release.versionName}", release.notes, release.url, now
                 )
             }
             is VersionBlocked -> {
                 // If release is null the id becomes "version:null".
-                val v = state.release
+                val release = state.release
                 arrivals += Notice(
-                    "version:${v?.versionCode}", "app_version",
+                    "version:${release?.versionCode}", "app_version",
                     "Debe actualizar la app",
                     "Esta versión ya no puede enviar formularios. Lo capturado se queda en el teléfono.",
-                    v?.url, now
+                    release?.url, now
                 )
             }
             else -> Unit // sin aviso de version
