@@ -203,25 +203,25 @@ fun showGroupedRows(rows: List<Answered>) {
  * A tap anywhere on the card hands this capture's id to onClick.
  */
 @Composable
-fun showCaptureImage(g: CaptureEntity, onClick: (String) -> Unit) {
+fun showCaptureImage(capture: CaptureEntity, onClick: (String) -> Unit) {
     Card(
         modifier = Modifier.fillMaxWidth()
             .padding(vertical = 4.dp)
-            .clickable { onClick(g.captureId) }
-            .testTag("capture-${g.captureId}")
+            .clickable { onClick(capture.captureId) }
+            .testTag("capture-${capture.captureId}")
     ) {
         Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(2.dp)) {
-            Text(g.formTitle, style = MaterialTheme.typography.titleSmall)
-            g.unitName?.let { Text(it) }
+            Text(capture.formTitle, style = MaterialTheme.typography.titleSmall)
+            capture.unitName?.let { Text(it) }
             // capturedAt must be an ISO-8601 timestamp with an offset, or parse throws. The time is
             // formatted in its stored offset, not in the device's zone.
             Text(
-                OffsetDateTime.parse(g.capturedAt).format(dateTimeFmt),
+                OffsetDateTime.parse(capture.capturedAt).format(dateTimeFmt),
                 color = AppColors.muted,
                 style = MaterialTheme.typography.bodySmall
             )
-            CaptureStatusRow(g)
-            if (g.correctedBy != null)
+            CaptureStatusRow(capture)
+            if (capture.correctedBy != null)
                 Text("Corregido con otro envío", color = AppColors.muted, style = MaterialTheme.typography.bodySmall)
         }
     }
@@ -491,60 +491,60 @@ fun showCaptureDetail(
 ) {
     val container = currentLordalixApp()
     val ctx = LocalContext.current
-    val p by container.database.captureDao()
+    val loaded by container.database.captureDao()
         .observeById(id)
         .collectAsState(initial = null)
     val scope = rememberCoroutineScope()
     var confirmDelete by remember { mutableStateOf(false) }
     // Draws nothing while the capture has not loaded, or once the flow emits null after a delete.
     // The state holders above still run first on every composition.
-    val gift = p ?: return
+    val capture = loaded ?: return
     // The answers as the form engine reads them from the saved instance and its «Sin dato» paths,
     // off the main thread.
-    val rows by produceState<List<Answered>?>(null, gift.formFolder, gift.instanceXml, gift.noData) {
-        value = withContext(Dispatchers.IO) { gift.openForm().summaryRows() }
+    val rows by produceState<List<Answered>?>(null, capture.formFolder, capture.instanceXml, capture.noData) {
+        value = withContext(Dispatchers.IO) { capture.openForm().summaryRows() }
     }
 
     ActionCard(
-        gift.formTitle,
+        capture.formTitle,
         onBack = onBack
     ) { padding ->
         Column(
             Modifier.padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp)
         ) {
-            gift.unitName?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
+            capture.unitName?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
             // The capture time keeps the offset it was stored with; the sent time is in the
             // device's zone.
-            Text("Capturado: " + OffsetDateTime.parse(gift.capturedAt).format(dateTimeFmt))
-            gift.sentAt?.let {
+            Text("Capturado: " + OffsetDateTime.parse(capture.capturedAt).format(dateTimeFmt))
+            capture.sentAt?.let {
                 Text("Enviado: " + formatTimestamp(it))
             }
-            CaptureStatusRow(gift, Modifier.testTag("status"))
+            CaptureStatusRow(capture, Modifier.testTag("status"))
             // The server's reason, without the label before its first ':'.
-            gift.reason?.trim()?.substringAfter(":")?.trim()?.takeIf { it.isNotBlank() }?.let { Text(it) }
-            gift.lastError?.let {
-                Text(it, color = if(gift.status == "failed") AppColors.error else AppColors.muted)
+            capture.reason?.trim()?.substringAfter(":")?.trim()?.takeIf { it.isNotBlank() }?.let { Text(it) }
+            capture.lastError?.let {
+                Text(it, color = if(capture.status == "failed") AppColors.error else AppColors.muted)
             }
-            val errors = problems(gift.errors)
-            val warnings = problems(gift.warnings)
+            val errors = problems(capture.errors)
+            val warnings = problems(capture.warnings)
             if(errors.isNotEmpty())
                 SectionHeader("Errores") { errors.forEach { Text(problemText(it), color = AppColors.error) } }
             if(warnings.isNotEmpty())
                 SectionHeader("Avisos") { warnings.forEach { Text(problemText(it)) } }
-            when(gift.status) {
+            when(capture.status) {
                 "failed" ->
                     OutlinedButton(
-                        onClick = { reportCapture(ctx, container, gift) },
+                        onClick = { reportCapture(ctx, container, capture) },
                         modifier = Modifier.testTag("report")
                     ) { Text("Reportar a soporte") }
                 "queued", "draft" ->
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         // A queued capture leaves the queue while it is edited.
                         Button(
-                            onClick = { scope.launch { onEdit(container.captureStore.markDraft(gift.captureId).captureId) } },
+                            onClick = { scope.launch { onEdit(container.captureStore.markDraft(capture.captureId).captureId) } },
                             modifier = Modifier.testTag("edit")
-                        ) { Text(if(gift.status == "draft") "Continuar" else "Editar") }
+                        ) { Text(if(capture.status == "draft") "Continuar" else "Editar") }
                         OutlinedButton(
                             onClick = { confirmDelete = true },
                             modifier = Modifier.testTag("discard")
@@ -552,9 +552,9 @@ fun showCaptureDetail(
                     }
                 // Once corrected, the correction is another capture with its own detail.
                 "rejected" ->
-                    if(gift.correctedBy == null)
+                    if(capture.correctedBy == null)
                         Button(
-                            onClick = { scope.launch { onEdit(container.captureStore.correctCapture(gift.captureId).captureId) } },
+                            onClick = { scope.launch { onEdit(container.captureStore.correctCapture(capture.captureId).captureId) } },
                             modifier = Modifier.testTag("correct")
                         ) { Text("Corregir y enviar de nuevo") }
                 else ->
@@ -579,7 +579,7 @@ fun showCaptureDetail(
                         // The flag is cleared before the launch so the dialog closes at once. The
                         // delete runs in this composition's scope and navigates back only after it
                         // finishes.
-                        container.database.captureDao().delete(gift.captureId)
+                        container.database.captureDao().delete(capture.captureId)
                         onBack()
                     }
                 }) { Text("Descartar", color = AppColors.destructive) }
