@@ -214,9 +214,8 @@ class FormInActivity : Hilt_FormInActivity() {
                                 // Writes only when an equal Answer is not already stored. Both the
                                 // removeIf and the keyed put leave one answer per question id.
                                 if (!answers.values.contains(newAnswer)) {
-                                    val filter: (Answer) -> Boolean = { it.question_id == question.id }
                                     // Eliminar respuesta anterior de la misma pregunta (evita duplicados)
-                                    answers.values.removeIf(filter)
+                                    answers.values.removeIf { it.question_id == question.id }
                                     answers[question.id] = newAnswer
                                 }
                             }
@@ -308,7 +307,7 @@ class FormInActivity : Hilt_FormInActivity() {
                                 )
                             }
 
-                            // --- D3: DECIMAL (NUEVO) ---
+                            // --- D3: DECIMAL ---
                             3 -> {
                                 val inputText = view.text.toString().trim()
                                 // Validación 1: Campo vacío (si no es obligatorio ya se saltó con el return@forEach anterior)
@@ -414,9 +413,9 @@ class FormInActivity : Hilt_FormInActivity() {
         lifecycleScope.launch {
             // Only the first failing view is scrolled to. Its top is measured within the scroll
             // content.
-            firstErrorView?.let { ill ->
-                val rect = Rect(0, 0, ill.width, ill.height)
-                binding.formScrollView.offsetDescendantRectToMyCoords(ill, rect)
+            firstErrorView?.let { errorView ->
+                val rect = Rect(0, 0, errorView.width, errorView.height)
+                binding.formScrollView.offsetDescendantRectToMyCoords(errorView, rect)
                 binding.formScrollView.smoothScrollTo(0, rect.top)
             }
         }
@@ -516,7 +515,7 @@ class FormInActivity : Hilt_FormInActivity() {
     private fun addDatePicker(container: LinearLayout, question: Question) {
         val isRequired = isQuestionRequired(question)
 
-        // 1. Título (KEEP)
+        // 1. Título
         val titleView = TextView(this).apply {
             val initialTitle = question.title_question
 
@@ -536,7 +535,7 @@ class FormInActivity : Hilt_FormInActivity() {
             ).apply { setMargins(0, 0, 0, 16) }
         }
 
-        // 2. Wrapper (KEEP)
+        // 2. Wrapper
         val textInputLayout = TextInputLayout(this).apply {
             boxBackgroundMode = TextInputLayout.BOX_BACKGROUND_OUTLINE
             setBoxBackgroundColor(Color.TRANSPARENT)
@@ -555,7 +554,7 @@ class FormInActivity : Hilt_FormInActivity() {
 
         }
 
-        // 3. EditText (KEEP)
+        // 3. EditText
         val editText = TextInputEditText(textInputLayout.context).apply {
             // Digits only; the separators come from DateMaskTextWatcher.
             inputType = InputType.TYPE_CLASS_NUMBER
@@ -565,10 +564,10 @@ class FormInActivity : Hilt_FormInActivity() {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
 
-            // CALL TO KEEP: Watcher para el formato dd/mm/yyyy
+            // Watcher para el formato dd/mm/yyyy
             addTextChangedListener(DateMaskTextWatcher(this))
 
-            // 4. Calendar Icon (KEEP)
+            // 4. Calendar Icon
             val calendarIcon = R.drawable.calendar_today
             // The icon sits in the end slot, index 2 of compoundDrawables, which the touch
             // listener checks.
@@ -583,7 +582,7 @@ class FormInActivity : Hilt_FormInActivity() {
                 }
             })
 
-            // 5. Touch to Show Dialog (KEEP)
+            // 5. Touch to Show Dialog
             this.setOnTouchListener { v, event ->
                 var handled = false
                 // Only a release over the icon opens the dialog and consumes the event. Other
@@ -705,7 +704,7 @@ class FormInActivity : Hilt_FormInActivity() {
             }
         }
 
-        // 6. Assemble Views (KEEP - Row atómico)
+        // 6. Assemble Views (Row atómico)
         container.addView(titleView)
         textInputLayout.addView(editText)
         container.addView(textInputLayout)
@@ -819,7 +818,7 @@ class FormInActivity : Hilt_FormInActivity() {
     // --- Métodos restantes ---
     private fun addSingleChoiceList(container: LinearLayout, question: Question) {
         // True when the question is required. This drives the asterisk and the red title.
-        val isClosed = isQuestionRequired(question)
+        val isRequired = isQuestionRequired(question)
         // Each ';'-separated segment becomes one trimmed option. A trailing ';' yields an option
         // with empty text.
         val options = question.result_question.split(";")
@@ -827,8 +826,8 @@ class FormInActivity : Hilt_FormInActivity() {
         val titleView = TextView(this).apply {
             val initialTitle = question.title_question
             // Muestra el asterisco y color rojo si es obligatorio
-            text = if (isClosed) "$initialTitle *" else initialTitle
-            setTextColor(ContextCompat.getColor(context, if (isClosed) R.color.red else R.color.black))
+            text = if (isRequired) "$initialTitle *" else initialTitle
+            setTextColor(ContextCompat.getColor(context, if (isRequired) R.color.red else R.color.black))
 
             tag = question.id
             layoutParams =
@@ -871,7 +870,7 @@ class FormInActivity : Hilt_FormInActivity() {
             )
 
             // ⬇ INI helper for checkeable ⬇
-            if (isClosed) {
+            if (isRequired) {
                 // 1. Forzar estilo NEGRO para eliminar cualquier estado de error
                 titleView.text =
                     question.title_question // Usar la propiedad original sin el '*'
