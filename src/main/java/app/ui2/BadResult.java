@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BadResult implements ParseResult {
     public final String message;
 
-    public BadResult(String str) {
-        Intrinsics.checkNotNullParameter(str, "message");
-        this.message = str;
+    public BadResult(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        this.message = message;
     }
 
     @Override

@@ -51,16 +51,16 @@ import org.javarosa.form.api.FormEntryController
 class FormViewModel(
     private val container: AppContainer,
     private val formKey: String,
-    private val formRepository: BmiConfig?,
+    private val bmiConfig: BmiConfig?,
 ) : ViewModel() {
     // Loading, with an empty title, until the capture is read.
     private val publicState = MutableStateFlow(PairingUiState("", null, null, null, emptyMap<String, List<Problem>>(), false, 0x83))
     val uiState: StateFlow<PairingUiState> = publicState.asStateFlow()
     private var form: FormEntryHelper? = null
     private lateinit var capture: CaptureEntity
-    private val events = Mutex()
+    private val stepLock = Mutex()
     // Paths whose implausible measure was confirmed.
-    private val pending = LinkedHashSet<String>()
+    private val confirmedPaths = LinkedHashSet<String>()
 
     init {
         viewModelScope.launch { loadForm() }
@@ -120,7 +120,7 @@ class FormViewModel(
      */
     fun buildState(value: FormAction): PairingUiState {
         val current = publicState.value
-        val text = ResourceHelper.toJsonElement(value)
+        val input = ResourceHelper.toJsonElement(value)
         val errors = if (value === Finished.INSTANCE) {
             form?.validationErrors().orEmpty()
                 .map { (index, label, message) -> PendingItem(index as FormIndex, LabelParts.parse(label as String).text, message as String) }
@@ -128,7 +128,7 @@ class FormViewModel(
             emptyList()
         }
         // Keeps done and blocked.
-        return PairingUiState.copy(current, value, text, null, null, errors, 0xC00)
+        return PairingUiState.copy(current, value, input, null, null, errors, 0xC00)
     }
 
     // The state with a message under the question; the rest kept.
@@ -147,7 +147,7 @@ class FormViewModel(
         val helper = form ?: return
         viewModelScope.launch {
             // The lock spans the step and the save, so steps never overlap.
-            events.withLock {
+            stepLock.withLock {
                 val ui = try {
                     withContext(Dispatchers.Default) { action(helper) }
                 } catch (e: CancellationException) {
@@ -187,8 +187,8 @@ class FormViewModel(
         if (check is Invalid) return@launchAction state.withMessage(check.message)
         // A warning is shown only for paths the user has not already confirmed. Otherwise entry
         // moves on.
-        val implausible = formRepository?.check(helper, question, answer)
-        if (implausible != null && question.path !in pending) {
+        val implausible = bmiConfig?.check(helper, question, answer)
+        if (implausible != null && question.path !in confirmedPaths) {
             PairingUiState.copy(state, null, null, null, implausible, null, 0x1C18)
         } else {
             buildState(helper.nextPrompt())
@@ -232,7 +232,7 @@ class FormViewModel(
     /** The measure was taken again and is the same: its warning no longer stops it. */
     fun confirmMeasure() = launchAction { helper ->
         val ask = publicState.value.screen as? Ask ?: return@launchAction publicState.value
-        pending.add(ask.question.path)
+        confirmedPaths.add(ask.question.path)
         buildState(helper.nextPrompt())
     }
 
@@ -247,7 +247,7 @@ class FormViewModel(
     /** Saves the draft, then runs [then] (closes the screen). */
     fun saveThenClose(then: () -> Unit) {
         viewModelScope.launch {
-            events.withLock { submitAnswers() }
+            stepLock.withLock { submitAnswers() }
             then()
         }
     }
@@ -267,7 +267,7 @@ class FormViewModel(
         val meta = linkedMapOf<String, JsonElement>("instanceID" to JsonPrimitive(capture.instanceId))
         // Both lists are sorted and trimmed, and each is added only when it has an entry.
         if (excluded.isNotEmpty()) meta["sin_dato"] = JsonArray(excluded.sorted().map { JsonPrimitive(it.trim()) })
-        if (pending.isNotEmpty()) meta["confirmado_oms"] = JsonArray(pending.sorted().map { JsonPrimitive(it.trim()) })
+        if (confirmedPaths.isNotEmpty()) meta["confirmado_oms"] = JsonArray(confirmedPaths.sorted().map { JsonPrimitive(it.trim()) })
         document["meta"] = JsonObject(meta)
         val xml = String(helper.writeData(), Charsets.UTF_8)
         container.captureStore.queueCapture(formKey, xml, excluded, JsonObject(document))

@@ -37,8 +37,6 @@ public final class OmsChartFactory implements ViewModelProvider.Factory {
             // Tables that cannot be read leave the model without them.
             tables = null;
         }
-        AppContainer container = this.container;
-        String formId = this.formId;
-        return new FormViewModel(container, formId, tables);
+        return new FormViewModel(this.container, this.formId, tables);
     }
 }

@@ -202,7 +202,7 @@ fun EnvironmentPicker(selected: Environment?, enabled: Boolean, onSelect: (Envir
         Text("Entorno", Modifier.semantics { heading() }, style = MaterialTheme.typography.titleSmall)
         Environment.entries.forEach { environment ->
             Row(
-                Modifier.fillMaxWidth().heightIn(min = 48.dp)
+                Modifier.fillMaxWidth().heightIn(min = MIN_ROW_HEIGHT.dp)
                     .selectable(environment == selected, enabled, Role.RadioButton) { onSelect(environment) }
                     .padding(vertical = 4.dp)
                     .testTag("environment-" + environment.name),

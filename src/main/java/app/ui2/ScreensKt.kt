@@ -153,8 +153,7 @@ suspend fun communityAnswers(container: AppContainer): Map<String, Answer> {
     val community = container.workContext.communities.first().current
     // Only the selected community is prefilled, under the "comunidad" key, with its id as the
     // choice.
-    val answers = if (community != null) mapOf("comunidad" to OneAnswer(community.id)) else null
-    return answers ?: emptyMap()
+    return if (community != null) mapOf("comunidad" to OneAnswer(community.id)) else emptyMap()
 }
 
 /** Diálogo para elegir la comunidad de trabajo. */

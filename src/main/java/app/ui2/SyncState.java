@@ -71,11 +71,11 @@ public final class SyncState {
         return builder.append(toMeasureAgain).append(")").toString();
     }
 
-    public SyncState(List list, int toSend, int drafts, int toCorrect, Instant lastSync, int unread, int toMeasureAgain) {
+    public SyncState(List rounds, int toSend, int drafts, int toCorrect, Instant lastSync, int unread, int toMeasureAgain) {
         // Only rounds is checked. A null rounds would also make hashCode throw
         // NullPointerException.
-        Objects.requireNonNull(list, "rounds");
-        this.rounds = list;
+        Objects.requireNonNull(rounds, "rounds");
+        this.rounds = rounds;
         this.toSend = toSend;
         this.drafts = drafts;
         this.toCorrect = toCorrect;

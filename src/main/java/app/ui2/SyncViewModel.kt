@@ -71,7 +71,7 @@ class SyncViewModel(container: AppContainer) : ViewModel() {
                     }.mapNotNull { it.unitId }.toSet()
                     // One entry per community: its name, the units visited and all its units.
                     val byCommunity = cycleUnits.groupBy { it.communityName.orEmpty() }.toSortedMap()
-                        .map { (community, its) -> Triple(community, its.count { it.id in visited }, its.size) }
+                        .map { (community, communityUnits) -> Triple(community, communityUnits.count { it.id in visited }, communityUnits.size) }
                     OpenRound(cycle, round, visited.size, cycleUnits.size, ArrayList(byCommunity))
                 }
         }
