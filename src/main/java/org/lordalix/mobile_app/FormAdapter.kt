@@ -38,8 +38,8 @@ class FormAdapter(private val forms: List<Form>) :
     class FormViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val itemTextView: TextView = itemView.findViewById(R.id.itemTextView)
 
-        fun bind(form: String) {
-            itemTextView.text = form
+        fun bind(formName: String) {
+            itemTextView.text = formName
         }
     }
 }

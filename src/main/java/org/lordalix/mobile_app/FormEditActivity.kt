@@ -240,25 +240,25 @@ class FormEditActivity : Hilt_FormEditActivity() {
         // it is a TextView, and RadioGroup must come before LinearLayout because it is a
         // LinearLayout. TextInputLayout is also a LinearLayout, but it carries no tag, so it is
         // skipped there.
-        for (i in container.allViews) {
-            when (i) {
+        for (view in container.allViews) {
+            when (view) {
                 is TextInputEditText -> {
                     // The Int tag is the question id set in addEditText. Views without one, such
                     // as date fields, are not checked here.
-                    val questionId = i.tag as? Int ?: continue
+                    val questionId = view.tag as? Int ?: continue
                     val question = questions.find { it.id == questionId } ?: continue
 
                     try {
                         // An empty text field is always an error, whatever its type, and its hint
                         // turns red.
-                        if (i.text.isNullOrEmpty()) {
-                            i.setHintTextColor(
+                        if (view.text.isNullOrEmpty()) {
+                            view.setHintTextColor(
                                 ContextCompat.getColor(
                                     container.context,
                                     R.color.red
                                 )
                             )
-                            if (firstFieldWithError == null) firstFieldWithError = i
+                            if (firstFieldWithError == null) firstFieldWithError = view
                             isValid = false;
                             continue;
                         }
@@ -270,56 +270,56 @@ class FormEditActivity : Hilt_FormEditActivity() {
                         // not recorded and the form is refused.
                         if (question.type_result == 0) {
                             answers.removeIf { it.question_id == question.id }
-                            answers.add(Answer(question_id = question.id, value = i.text.toString()))
+                            answers.add(Answer(question_id = question.id, value = view.text.toString()))
                         }
 
                         if (question.type_result == 2 && !question.result_min.isNullOrEmpty() && !question.result_max.isNullOrEmpty()) {
-                            val currentValue = i.text.toString().toInt();
-                            val minValue = question.result_min.toString().toInt()
-                            val maxValue = question.result_max.toString().toInt()
+                            val currentValue = view.text.toString().toInt();
+                            val minValue = question.result_min.toInt()
+                            val maxValue = question.result_max.toInt()
 
                             if (currentValue in minValue..maxValue) {
                                 answers.removeIf { it.question_id == question.id }
                                 answers.add(
-                                    Answer(question_id = question.id, value = i.text.toString())
+                                    Answer(question_id = question.id, value = view.text.toString())
                                 )
                             } else {
                                 isValid = false;
-                                i.setHintTextColor(
+                                view.setHintTextColor(
                                     ContextCompat.getColor(
                                         container.context,
                                         R.color.red
                                     )
                                 )
-                                if (firstFieldWithError == null) firstFieldWithError = i
+                                if (firstFieldWithError == null) firstFieldWithError = view
                             }
                         }
 
                         if (question.type_result == 3 && !question.result_min.isNullOrEmpty() && !question.result_max.isNullOrEmpty()) {
-                            val currentValue = i.text.toString().toDouble()
-                            val minValue = question.result_min.toString().toDouble()
-                            val maxValue = question.result_max.toString().toDouble()
+                            val currentValue = view.text.toString().toDouble()
+                            val minValue = question.result_min.toDouble()
+                            val maxValue = question.result_max.toDouble()
 
                             if (currentValue in minValue..maxValue) {
                                 answers.removeIf { it.question_id == question.id }
                                 answers.add(
-                                    Answer(question_id = question.id, value = i.text.toString())
+                                    Answer(question_id = question.id, value = view.text.toString())
                                 )
                             } else {
                                 isValid = false;
-                                i.setHintTextColor(
+                                view.setHintTextColor(
                                     ContextCompat.getColor(
                                         container.context,
                                         R.color.red
                                     )
                                 )
-                                if (firstFieldWithError == null) firstFieldWithError = i
+                                if (firstFieldWithError == null) firstFieldWithError = view
                             }
                         }
                     } catch (ex: Exception) {
                         System.out.print(ex.message)
                         isValid = false
-                        if (firstFieldWithError == null) firstFieldWithError = i
+                        if (firstFieldWithError == null) firstFieldWithError = view
                     }
 
                 }
@@ -331,15 +331,15 @@ class FormEditActivity : Hilt_FormEditActivity() {
                 is android.widget.RadioGroup -> {
                     // A choice question counts as answered only once its change listener has
                     // stored an answer. The error mark goes on the first button.
-                    val questionId = i.tag as? Int ?: continue;
+                    val questionId = view.tag as? Int ?: continue;
 
                     try {
-                        val firstRadioButton = i.getChildAt(0) as? android.widget.RadioButton
+                        val firstRadioButton = view.getChildAt(0) as? android.widget.RadioButton
                         val answer = answers.firstOrNull { it.question_id == questionId };
 
                         if (answer == null) {
                             firstRadioButton?.error = "*"
-                            if (firstFieldWithError == null) firstFieldWithError = i
+                            if (firstFieldWithError == null) firstFieldWithError = view
                             isValid = false;
                         } else {
                             firstRadioButton?.error = null
@@ -352,10 +352,10 @@ class FormEditActivity : Hilt_FormEditActivity() {
                 is LinearLayout -> {
                     // A missing answer makes the form invalid only when this layout holds a
                     // CheckBox child.
-                    val questionId = i.tag as? Int ?: continue;
+                    val questionId = view.tag as? Int ?: continue;
 
                     val answer = answers.firstOrNull { it.question_id == questionId };
-                    val checkBox = i.children.filterIsInstance<CheckBox>().firstOrNull()
+                    val checkBox = view.children.filterIsInstance<CheckBox>().firstOrNull()
 
                     if (answer == null) {
                         checkBox?.error = "*";

@@ -78,13 +78,13 @@ public final class LordalixApp extends Hilt_LordalixApp implements Configuration
 
         AppDatabase db = Room.databaseBuilder(this, AppDatabase.class, "lordalix.db").build();
 
-        SecretStore text = new SecretStore();
+        SecretStore secretStore = new SecretStore();
 
         File filesDir = getFilesDir();
         Intrinsics.checkNotNullExpressionValue(filesDir, "getFilesDir(...)");
         // The container is assigned before the bootstrap coroutine is launched and the network
         // callback is registered, so getContainer() stops throwing from here on.
-        container = new AppContainer(this, db, text, filesDir,
+        container = new AppContainer(this, db, secretStore, filesDir,
                 new NoticeNotifier(this));
 
         NotificationChannel channel = new NotificationChannel(
@@ -100,12 +100,12 @@ public final class LordalixApp extends Hilt_LordalixApp implements Configuration
         // Sincronização periódica de 3 em 3 horas; WorkManager bounds the interval and its flex
         // window to their minimums (15 and 5 minutes), which three hours is above.
         // This is read only after SyncSetup.init(this) above has run.
-        PeriodicWorkRequest built = new PeriodicWorkRequest.Builder(SyncWorker.class, 3L, TimeUnit.HOURS)
+        PeriodicWorkRequest syncRequest = new PeriodicWorkRequest.Builder(SyncWorker.class, 3L, TimeUnit.HOURS)
                 .setConstraints(SyncSetup.constraints)
                 .build();
         // The request is enqueued under the name "sync" each time onCreate runs; KEEP leaves the
         // one already scheduled in place.
-        WorkManager.getInstance(this).enqueueUniquePeriodicWork("sync", ExistingPeriodicWorkPolicy.KEEP, built);
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork("sync", ExistingPeriodicWorkPolicy.KEEP, syncRequest);
 
         this.getSystemService(ConnectivityManager.class)
                 .registerDefaultNetworkCallback(new SendOnNetwork(this));

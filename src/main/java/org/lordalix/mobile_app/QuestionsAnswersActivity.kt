@@ -386,7 +386,7 @@ class QuestionsAnswersActivity : Hilt_QuestionsAnswersActivity() {
                     .atZone(ZoneId.systemDefault())
                     .toLocalDate()
                     .format(formatter)
-                binding.dateFilled.text = date.toString()
+                binding.dateFilled.text = date
 
                 adapter.submitList(it)
             }

@@ -215,9 +215,9 @@ class WelcomeActivity : Hilt_WelcomeActivity() {
             val formService = getRetrofit().create(FormService::class.java)
             val usernameRb = user.username.toRequestBody("application/json".toMediaTypeOrNull())
             val passwordRb = user.password.toRequestBody("application/json".toMediaTypeOrNull())
-            val versionRb = "1".toRequestBody("application/json".toMediaTypeOrNull())
+            val activeFormsRb = "1".toRequestBody("application/json".toMediaTypeOrNull())
 
-            val formsResponse = formService.formList(usernameRb, passwordRb, versionRb)
+            val formsResponse = formService.formList(usernameRb, passwordRb, activeFormsRb)
             val forms = formsResponse.body()
             if (!formsResponse.isSuccessful || forms == null || !forms.status) {
                 throw Exception("Error al obtener formularios: ${formsResponse.message()}")

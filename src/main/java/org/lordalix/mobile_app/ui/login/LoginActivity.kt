@@ -198,10 +198,10 @@ class LoginActivity : Hilt_LoginActivity() {
                                     username.toRequestBody("application/json".toMediaTypeOrNull())
                                 val passwordBody =
                                     password.toRequestBody("application/json".toMediaTypeOrNull())
-                                // Only the first page of forms is requested.
-                                val page = "1".toRequestBody("application/json".toMediaTypeOrNull())
+                                // Only the active forms are requested.
+                                val activeForms = "1".toRequestBody("application/json".toMediaTypeOrNull())
 
-                                val formsResponse = formService.formList(usernameBody, passwordBody, page)
+                                val formsResponse = formService.formList(usernameBody, passwordBody, activeForms)
 
                                 if (!formsResponse.isSuccessful || formsResponse.body()?.status != true) {
                                     // Exits the sync early without storing any forms; the value

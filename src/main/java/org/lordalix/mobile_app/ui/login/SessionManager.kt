@@ -26,8 +26,8 @@ object SessionManager {
      * Must run before any other call. Until then securePrefs is uninitialized and access throws.
      */
     fun initialize(context: Context) {
-        val keyAlias = generateAesKey()
-        securePrefs = SecureSharedPreferences(context, keyAlias)
+        val secretKey = generateAesKey()
+        securePrefs = SecureSharedPreferences(context, secretKey)
     }
 
     private fun generateAesKey(): SecretKey {
