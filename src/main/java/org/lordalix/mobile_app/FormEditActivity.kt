@@ -39,6 +39,7 @@ import java.time.format.ResolverStyle
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -154,8 +155,16 @@ class FormEditActivity : Hilt_FormEditActivity() {
                             delay(100)
                             finish();
                         } else {
-                            // The return@launch calls below leave only this inner coroutine.
-                            lifecycleScope.launch {
+                            // The return@launch calls below leave only this inner coroutine. A
+                            // failed call (no connection, a timeout) is shown, not thrown, and the
+                            // progress overlay is hidden however the send ends.
+                            lifecycleScope.launch(CoroutineExceptionHandler { _, ex ->
+                                Toast.makeText(
+                                    this@FormEditActivity,
+                                    "Ocurrió un error al enviar el formulario: ${ex.message}",
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                            }) {
                                 val answerService = getRetrofit().create(AnswerService::class.java)
 
                                 val usernameRequest =
@@ -212,7 +221,7 @@ class FormEditActivity : Hilt_FormEditActivity() {
                                 formDao.delete(filledFormId)
                                 delay(100)
                                 finish();
-                            }
+                            }.invokeOnCompletion { showProgressWithAnimation(progressOverlay, false) }
                         }
                     }
                 }
@@ -263,20 +272,21 @@ class FormEditActivity : Hilt_FormEditActivity() {
                             continue;
                         }
                         // Type 0 text is recorded as soon as it is non-empty. Types 2 and 3 are
-                        // recorded only when both bounds are present and the number lies inside
-                        // them, bounds included. For example, with min "1" and max "10", 10 is
-                        // accepted and 11 is rejected. Type 2 is whole, type 3 decimal; text that
-                        // is not such a number throws here and is caught below, so that field is
-                        // not recorded and the form is refused.
+                        // recorded only when the number lies inside the bounds that are present,
+                        // bounds included. For example, with min "1" and max "10", 10 is
+                        // accepted and 11 is rejected; a missing bound leaves that side open. Type
+                        // 2 is whole, type 3 decimal; text that is not such a number throws here
+                        // and is caught below, so that field is not recorded and the form is
+                        // refused.
                         if (question.type_result == 0) {
                             answers.removeIf { it.question_id == question.id }
                             answers.add(Answer(question_id = question.id, value = view.text.toString()))
                         }
 
-                        if (question.type_result == 2 && !question.result_min.isNullOrEmpty() && !question.result_max.isNullOrEmpty()) {
+                        if (question.type_result == 2) {
                             val currentValue = view.text.toString().toInt();
-                            val minValue = question.result_min.toInt()
-                            val maxValue = question.result_max.toInt()
+                            val minValue = question.result_min?.takeIf { it.isNotEmpty() }?.toInt() ?: Int.MIN_VALUE
+                            val maxValue = question.result_max?.takeIf { it.isNotEmpty() }?.toInt() ?: Int.MAX_VALUE
 
                             if (currentValue in minValue..maxValue) {
                                 answers.removeIf { it.question_id == question.id }
@@ -295,10 +305,10 @@ class FormEditActivity : Hilt_FormEditActivity() {
                             }
                         }
 
-                        if (question.type_result == 3 && !question.result_min.isNullOrEmpty() && !question.result_max.isNullOrEmpty()) {
+                        if (question.type_result == 3) {
                             val currentValue = view.text.toString().toDouble()
-                            val minValue = question.result_min.toDouble()
-                            val maxValue = question.result_max.toDouble()
+                            val minValue = question.result_min?.takeIf { it.isNotEmpty() }?.toDouble() ?: Double.NEGATIVE_INFINITY
+                            val maxValue = question.result_max?.takeIf { it.isNotEmpty() }?.toDouble() ?: Double.POSITIVE_INFINITY
 
                             if (currentValue in minValue..maxValue) {
                                 answers.removeIf { it.question_id == question.id }
@@ -489,8 +499,9 @@ class FormEditActivity : Hilt_FormEditActivity() {
             }
 
             // When focus is lost, the typed text must be dd/MM/yyyy and the bounds yyyy-MM-dd,
-            // possibly wrapped in single quotes, which are stripped. A null bound or unparseable
-            // text, such as a day the month lacks, throws, is caught, and leaves answers unchanged.
+            // possibly wrapped in single quotes, which are stripped. A null bound leaves that side
+            // open. Unparseable text, such as a day the month lacks, throws, is caught, and leaves
+            // answers unchanged.
             onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
                 if (!hasFocus) {
                     try {
@@ -498,10 +509,10 @@ class FormEditActivity : Hilt_FormEditActivity() {
                         val userFormatter = DateTimeFormatter.ofPattern("dd/MM/uuuu")
                             .withResolverStyle(ResolverStyle.STRICT)
 
-                        val dateMin =
-                            LocalDate.parse(question.result_min?.replace("'", ""), dbFormatter)
-                        val dateMax =
-                            LocalDate.parse(question.result_max?.replace("'", ""), dbFormatter)
+                        val dateMin = question.result_min
+                            ?.let { LocalDate.parse(it.replace("'", ""), dbFormatter) } ?: LocalDate.MIN
+                        val dateMax = question.result_max
+                            ?.let { LocalDate.parse(it.replace("'", ""), dbFormatter) } ?: LocalDate.MAX
 
                         val dateInput = LocalDate.parse(this.text.toString(), userFormatter)
 
@@ -541,10 +552,10 @@ class FormEditActivity : Hilt_FormEditActivity() {
                 editText.setText(selectedDate.format(userFormatter))
 
                 try {
-                    val dateMin =
-                        LocalDate.parse(question.result_min?.replace("'", ""), dbFormatter)
-                    val dateMax =
-                        LocalDate.parse(question.result_max?.replace("'", ""), dbFormatter)
+                    val dateMin = question.result_min
+                        ?.let { LocalDate.parse(it.replace("'", ""), dbFormatter) } ?: LocalDate.MIN
+                    val dateMax = question.result_max
+                        ?.let { LocalDate.parse(it.replace("'", ""), dbFormatter) } ?: LocalDate.MAX
 
                     if (isValidDate(selectedDate, dateMin, dateMax)) {
                         answers.removeIf { it.question_id == question.id }

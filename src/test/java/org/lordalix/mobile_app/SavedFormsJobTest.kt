@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,6 +29,7 @@ import org.lordalix.mobile_app.ui.login.SessionManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 
 /** Saved forms: list, review (send, reject, edit) and edit, on forms filled through FormDao. */
 @RunWith(AppTestRunner::class)
@@ -146,5 +148,50 @@ class SavedFormsJobTest {
         val sent = Stub.submissions().single().asJsonObject["answers"].asJsonObject
         assertEquals(listOf("13.5", "Con red"), listOf("2.0", "6.0").map { sent[it].asJsonArray[0].asString })
         assertEquals(null, status(id))
+    }
+
+    @Test
+    fun editTakesNumbersAndDatesOfQuestionsWithoutBounds() {
+        Stub.reset()
+        runBlocking { app.questionDao.upsertAll(listOf(201, 202).map { app.questionDao.getById(it)!!.copy(result_min = null, result_max = null) }) }
+        val id = runBlocking {
+            app.formDao.saveCompleteForm(FilledForm(0, "CSC-MON", 0L, FormStatus.BORRADOR), listOf(Answer(question_id = 201, value = "01/02/2026"), Answer(question_id = 202, value = "12.5")))
+        }.toInt()
+        val edit = open<FormEditActivity>(id).get()
+        val fields = { edit.findViewById<LinearLayout>(R.id.formContainer).allViews.filterIsInstance<EditText>().toList() }
+        waitUntil { fields().size == 2 }
+        val (date, weight) = fields()
+        date.requestFocus(); date.setText("15/03/2026"); weight.requestFocus()
+
+        // Text that is no number is refused; a number is taken.
+        weight.setText("doce")
+        edit.findViewById<Button>(R.id.btnAction).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(0, Stub.submissions().size())
+        weight.setText("14")
+        edit.findViewById<Button>(R.id.btnAction).performClick()
+        until { edit.isFinishing }
+        val sent = Stub.submissions().single().asJsonObject["answers"].asJsonObject
+        assertEquals(listOf("15/03/2026", "14"), listOf("1.0", "2.0").map { sent[it].asJsonArray[0].asString })
+    }
+
+    @Test
+    fun editKeepsTheFormAndHidesTheProgressWhenSendingFails() {
+        val id = seed(FormStatus.BORRADOR)
+        val edit = open<FormEditActivity>(id).get()
+        waitUntil { edit.questions.size == 3 }
+        val overlay = edit.findViewById<View>(R.id.progressOverlay)
+        fun pressAndWait(message: String) {
+            edit.findViewById<Button>(R.id.btnAction).performClick()
+            until { ShadowToast.getTextOfLatestToast()?.startsWith(message) == true && overlay.visibility == View.GONE }
+            assertFalse(edit.isFinishing)
+        }
+        // Refused by the server (wrong password), then no server at all.
+        SessionManager.setUser(User("demo", "mala"))
+        pressAndWait("Ocurrió un error al enviar el formulario: ")
+        ShadowToast.reset()
+        SessionManager.setServerUrl("https://nadie.example/")
+        pressAndWait("Ocurrió un error al enviar el formulario: ")
+        assertEquals(FormStatus.BORRADOR, status(id))
     }
 }
