@@ -23,14 +23,15 @@ object ExpressionEvaluator {
     private fun replaceTokens(expression: String): String {
         val tokenRegex = Regex("\\{(\\d+)\\}")  // Identifica números entre llaves
 
-        // "{12}" becomes answers_[12].value as is, with no quotes added; an id missing from the
-        // map throws IllegalArgumentException.
+        // "{12}" becomes answers_[12].value with no quotes added, each apostrophe turned into ’ so
+        // that it cannot end a quoted text; an id missing from the map throws
+        // IllegalArgumentException.
         return tokenRegex.replace(expression) { matchResult ->
             // Extrae el valor numérico del token y lo convierte a Int
             val questionId = matchResult.groupValues[1].toInt()
 
             // Busca el valor en el mapa de respuestas
-            val value = answers_[questionId]?.value
+            val value = answers_[questionId]?.value?.replace('\'', '’')
 
             // Si se encuentra, reemplaza el token con el valor real, o lanza una excepción
             value ?: throw IllegalArgumentException(

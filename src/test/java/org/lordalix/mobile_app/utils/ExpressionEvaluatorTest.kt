@@ -9,7 +9,7 @@ class ExpressionEvaluatorTest {
 
     init {
         ExpressionEvaluator.setAnswers(
-            listOf("Femenino", "15/03/1990", "500", "4", "No sabe OR no responde")
+            listOf("Femenino", "15/03/1990", "500", "4", "No sabe OR no responde", "D'Angelo")
                 .mapIndexed { i, v -> i + 1 to Answer(question_id = i + 1, value = v) }.toMap()
         )
     }
@@ -20,6 +20,7 @@ class ExpressionEvaluatorTest {
         assertEquals(false, eval("'{1}' != 'Femenino'"))
         assertEquals(true, eval("'{5}' == 'No sabe OR no responde'"))
         assertEquals(true, eval("'{2}' == '15/03/1990'"))
+        assertEquals(false, eval("'{1}' == 'Femenino' AND '{6}' == 'Ana'"))
         assertEquals(true, eval("'{1}' == 'Masculino' OR '{1}' == 'Femenino'"))
         assertEquals(false, eval("'{1}' == 'Masculino' OR '{1}' == 'Femenino' AND '{3}' == '1'"))
     }
