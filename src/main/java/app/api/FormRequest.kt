@@ -2,10 +2,11 @@ package app.api
 
 import java.io.Serializable
 import kotlinx.serialization.DeserializationStrategy
+import okhttp3.FormBody
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
-/** Runs a request and decodes its JSON response: a GET with query parameters, or a POST with a JSON body. */
+/** Runs a request and decodes its JSON response: a POST with a form body, or a POST with a JSON body. */
 class FormRequest(
     private val client: ApiClient,
     private val path: String,
@@ -14,17 +15,18 @@ class FormRequest(
     private val kind: Int,
 ) {
     suspend fun invokeSuspend(): Any? {
-        // Kind 0 sends a GET with query parameters; every other kind POSTs payload, which must be a
-        // JSON string.
-        val response = if (kind == QUERY_GET) {
+        // Kind 0 POSTs payload's pairs as a form body, so credentials stay out of the URL; every
+        // other kind POSTs payload, which must be a JSON string.
+        val response = if (kind == CREDENTIAL_FORM) {
             @Suppress("UNCHECKED_CAST") val form = payload as Array<Pair<String, String?>>
             // addPathSegments splits path on "/" into separate segments.
-            val url = client.baseUrl.newBuilder().addPathSegments(path).apply {
-                // Pairs without a value are left out of the query.
-                for ((name, value) in form) if (value != null) this.addQueryParameter(name, value)
+            val url = client.baseUrl.newBuilder().addPathSegments(path).build()
+            val body = FormBody.Builder().apply {
+                // Pairs without a value are left out of the form.
+                for ((name, value) in form) if (value != null) this.add(name, value)
             }.build()
             val builder = Request.Builder()
-            builder.url(url)
+            builder.url(url).post(body)
             client.prepare(builder)
             client.execute(builder.build(), false)
         } else {
@@ -37,6 +39,6 @@ class FormRequest(
         return response.use { ApiClient.json.decodeFromString(deserializer, it.body?.string() ?: "") }
     }
     private companion object {
-        const val QUERY_GET = 0
+        const val CREDENTIAL_FORM = 0
     }
 }
