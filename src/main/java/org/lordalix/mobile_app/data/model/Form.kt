@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey
 
 /**
  * code_form is the primary key, which FormWithQuestions matches to each question's
- * code_form_que_res.
+ * code_form.
  */
 @Entity(tableName = "forms")
 data class Form(

@@ -4,14 +4,14 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Room fills questions with rows whose code_form_que_res equals code_form; the list is empty when
- * none match.
+ * Room fills questions with rows whose code_form equals the form's code_form; the list is empty
+ * when none match.
  */
 data class FormWithQuestions(
     @Embedded val form: Form,
     @Relation(
         parentColumn = "code_form",
-        entityColumn = "code_form_que_res"
+        entityColumn = "code_form"
     )
     val questions: List<Question>
 )
