@@ -939,7 +939,6 @@ class SyncCoroutine : SuspendLambda, Function2 {
             19 -> {
                 var meta: Map<*, *> = EmptyMap.INSTANCE
                 val viewModel = second as CaptureViewModel
-                val session = first as FormSession
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
@@ -948,6 +947,8 @@ class SyncCoroutine : SuspendLambda, Function2 {
                     Helpers.throwOnFailure(result)
                 } else {
                     Helpers.throwOnFailure(result)
+                    // first is read only here: it is cleared before the save suspends.
+                    val session = first as FormSession
                     // While auth is locked, nothing is validated or saved. The current UI state is
                     // returned as a copy.
                     if ((viewModel.services.auth.state as StateFlowImpl).getValue() is Locked) {

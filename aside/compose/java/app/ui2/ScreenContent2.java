@@ -15,7 +15,7 @@ public final class ScreenContent2 implements f8.e_2 {
     public final String text;
 
     public ScreenContent2(String text, int kind) {
-        this.kind = 0;
+        this.kind = kind;
 
         this.text = text;
     }
