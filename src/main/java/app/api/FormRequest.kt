@@ -3,7 +3,6 @@ package app.api
 import java.io.Serializable
 import kotlinx.serialization.DeserializationStrategy
 import okhttp3.FormBody
-import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /** Runs a request and decodes its JSON response: a POST with a form body, or a POST with a JSON body. */
@@ -19,15 +18,12 @@ class FormRequest(
         // other kind POSTs payload, which must be a JSON string.
         val response = if (kind == CREDENTIAL_FORM) {
             @Suppress("UNCHECKED_CAST") val form = payload as Array<Pair<String, String?>>
-            // addPathSegments splits path on "/" into separate segments.
-            val url = client.baseUrl.newBuilder().addPathSegments(path).build()
             val body = FormBody.Builder().apply {
                 // Pairs without a value are left out of the form.
                 for ((name, value) in form) if (value != null) this.add(name, value)
             }.build()
-            val builder = Request.Builder()
-            builder.url(url).post(body)
-            client.prepare(builder)
+            val builder = client.buildRequest(path)
+            builder.method("POST", body)
             client.execute(builder.build(), false)
         } else {
             val builder = client.buildRequest(path)
